@@ -1,0 +1,30 @@
+package com.weldevex.vis.xiechtbyfh.kuashfh.domain;
+
+import com.weldevex.vis.xiechtbyfh.shelfgshh.domain.ListDataItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TestData {
+
+	/**
+	 * Builds a new list on every call, holding one fixed item.
+	 */
+	public static List<ListDataItem> getListData(){
+		List<ListDataItem> rtn = new ArrayList<ListDataItem>();
+		List<String> listData=new ArrayList<String>();
+		// Each entry is a label and a value joined by '@'. The value may be empty, as for 回函时间
+		// below.
+		listData.add("省份@辽宁省");
+		listData.add("机构名称@辽宁省道路运输管理局");
+		listData.add("原流水号@23000020160425120101000000000010");
+		listData.add("发函时间@2016年05月10日");
+		listData.add("回函时间@");
+		listData.add("标题@关于征求辽宁到太原增开线路的函");
+		listData.add("正文内容@我处拟开一条线路由辽宁到太原的线路，营运车辆5辆，特征求你处意见");
+		ListDataItem fenGSHH=new ListDataItem("关于征求辽宁到太原增开线路的函", "辽宁省道路运输管理局", listData);
+		rtn.add(fenGSHH);
+		return rtn;
+	}
+	
+}
