@@ -75,16 +75,14 @@ public class UpdateUtil implements HttpResponse {
 
     /**
      * Must run before checkUpdate or showNoticeDialog, which use updateModel, updateApiCode and
-     * context. The model is built once with the first dialogContext. Each call registers this
-     * listener on it again.
+     * context. The model is built anew with each screen's dialogContext, so its loading dialog
+     * shows on the screen that asks.
      */
     public void init(APP context, Context dialogContext, Button loginBtn) {
         this.context = context;
         this.dialogContext = dialogContext;
         this.loginBtn = loginBtn;
-        if (updateModel == null) {
-            updateModel = new UpdataVersionModel(dialogContext);
-        }
+        updateModel = new UpdataVersionModel(dialogContext);
         updateModel.addResponseListener(this);
         updateApiCode = context.getResources().getString(R.string.update_apicode);
     }

@@ -110,7 +110,7 @@ public abstract class CommonActivity extends BaseActivity implements  HttpRespon
 		popupWindow.setFocusable(true);
 		popupWindow.setContentView(layout);
 		// The status bar height is added, so offesty is measured from below the status bar.
-		popupWindow.showAtLocation(findViewById(R.id.title), Gravity.TOP | Gravity.LEFT, offestx, getStatusBarHeight(this)+offesty);
+		popupWindow.showAtLocation((android.view.View) findViewById(R.id.title), Gravity.TOP | Gravity.LEFT, offestx, getStatusBarHeight(this)+offesty);
 		return popupWindow;
 	}
 	
