@@ -81,6 +81,21 @@ public final class MainHandlers {
 		return Xml.reply("1000", "密码修改成功").toString();
 	}
 
+	/**
+	 * 模块的菜单: 模块数据文件中 &lt;menus&gt; 下的顶层菜单, 加到每个 &lt;user modules="all"&gt; 的菜单树末尾
+	 */
+	public static void addMenus(StandIn s, String dataFile) throws Exception {
+		Element root = s.data(DATA), menus = Xml.child(s.data(dataFile), "menus");
+		for (Element u : Xml.children(Xml.child(root, "users"), "user")) {
+			if (u.getAttribute("modules").equals("all")) {
+				for (Element m : Xml.children(menus, "menu")) {
+					Xml.child(u, "menus").appendChild(root.getOwnerDocument().importNode(m, true));
+				}
+			}
+		}
+		normalizeMenus(root);
+	}
+
 	/** 每个菜单都带 name/path/imgPath 与子菜单列表 menus (叶子为空列表), 应用对它们不判空 */
 	static void normalizeMenus(Element root) {
 		NodeList all = root.getElementsByTagName("menu");

@@ -66,11 +66,20 @@ public class StandIn {
 	private ExecutorService pool;
 	private boolean verbose;
 
-	/**
-	 * 各模块登记其处理 (每个模块一行: XxxHandlers.register(this))
-	 */
+	/** 各模块的处理类: 每个有 public static void register(StandIn), 还没写的模块跳过 */
+	static final String[] MODULES = { "MainHandlers", "SettingHandlers", "KeyglHandlers", "PuhglWeihglHandlers",
+			"ZonghchxHandlers", "Zonghchx2Handlers", "PermitHandlers", "WaishHandlers", "XiechtHandlers" };
+
 	private void registerModules() throws Exception {
-		MainHandlers.register(this);
+		for (String name : MODULES) {
+			Class<?> module;
+			try {
+				module = Class.forName("standin." + name);
+			} catch (ClassNotFoundException e) {
+				continue;
+			}
+			module.getMethod("register", StandIn.class).invoke(null, this);
+		}
 	}
 
 	/** 在 127.0.0.1:port 启动 (port 为 0 时取空闲端口), 状态每次从数据文件重新读入 */

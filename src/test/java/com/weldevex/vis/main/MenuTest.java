@@ -54,7 +54,11 @@ public class MenuTest extends AppTestBase {
 	public void topMenuWithoutChildrenSaysItIsUnderConstruction() {
 		MainActivity main = loginAs("admin", "admin123");
 		GridView grid = (GridView) main.findViewById(R.id.gridView);
-		tap(grid, grid.getAdapter().getCount() - 1);
+		int position = 0;
+		while (!((com.weldevex.vis.main.domain.Menu) grid.getAdapter().getItem(position)).getName().equals("统计分析")) {
+			position++;
+		}
+		tap(grid, position);
 		assertEquals("系统正在建设中。", ShadowToast.getTextOfLatestToast());
 	}
 }
