@@ -32,7 +32,7 @@ public class MenuTest extends AppTestBase {
 		chaXChildMenuActivity menu = (chaXChildMenuActivity) Host.follow();
 		TextView title = (TextView) menu.findViewById(R.id.select_title_tv);
 		ListView list = (ListView) menu.findViewById(R.id.listview);
-		assertEquals("综合查询", title.getText().toString());
+		assertEquals("常用工具", title.getText().toString());
 
 		tap(list, 0);
 		assertEquals("系统工具", title.getText().toString());
@@ -45,7 +45,7 @@ public class MenuTest extends AppTestBase {
 		assertEquals(".txt", leaf.getStringExtra("fileType"));
 
 		menu.findViewById(R.id.chaX_back_btu).performClick();
-		assertEquals("综合查询", title.getText().toString());
+		assertEquals("常用工具", title.getText().toString());
 		menu.findViewById(R.id.chaX_back_btu).performClick();
 		assertTrue(menu.isFinishing());
 	}

@@ -53,7 +53,7 @@ public class StartAndLoginTest extends AppTestBase {
 		Host.waitUntil(() -> main.findViewById(R.id.gridView) != null);
 		String screen = Host.screenText(main);
 		assertTrue(screen, screen.contains("当前用户：张三"));
-		assertTrue(screen, screen.contains("[综合查询]"));
+		assertTrue(screen, screen.contains("[常用工具]"));
 	}
 
 	@Test
