@@ -92,9 +92,10 @@ public class cheLXXActivity extends CommonActivity {
 
     /**
      * The order of these entries must match the switch cases in the menu click handler. Index 0
-     * opens the annual review records and index 4 opens the stop records.
+     * opens the annual review records, index 4 the stop records, 5 and 6 the second-level
+     * maintenance records and their penalties.
      */
-    private String[] menu = new String[]{"年度审验记录", "等级评定记录", "证件打印记录", "等评处罚记录", "车辆报停信息"};
+    private String[] menu = new String[]{"年度审验记录", "等级评定记录", "证件打印记录", "等评处罚记录", "车辆报停信息", "二级维护记录", "二维处罚记录"};
 
     @Override
     protected void onCreateAfter(Bundle savedInstanceState) {
@@ -226,6 +227,17 @@ public class cheLXXActivity extends CommonActivity {
                         intent_baoTXX.putExtra("title_title_tv", "车辆报停信息");
                         intent_baoTXX.putExtra("cheLID", cheLID);
                         startActivity(intent_baoTXX);
+                        break;
+                    // 二级维护记录 / 二维处罚记录
+                    case 5:
+                    case 6:
+                        popupWindow.dismiss();
+                        popupWindow = null;
+                        showRoundBar();
+                        Intent intent_erJWH = new Intent(cheLXXActivity.this, position == 5 ? chelErJWHActivity.class : chelErJWHChFJLActivity.class);
+                        intent_erJWH.putExtra("title_title_tv", menu[position]);
+                        intent_erJWH.putExtra("cheLID", cheLID);
+                        startActivity(intent_erJWH);
                         break;
                 }
             }

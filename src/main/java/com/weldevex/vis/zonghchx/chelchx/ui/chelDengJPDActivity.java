@@ -76,7 +76,7 @@ public class chelDengJPDActivity extends CommonActivity {
 		titleMenuBtn.setVisibility(View.GONE);
 		title_title_tv.setText(getIntent().getStringExtra("title_title_tv"));
 		cheLID = getIntent().getStringExtra("cheLID");
-		mListView.setListViewId(R.id.cheLErJWHListView);
+		mListView.setListViewId(R.id.cheLDengJPDistView);
 		// Only one appending footer is ever added, even if init runs again.
 		if (mListView.getFooterViewsCount() == 0) {
 			LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(this,

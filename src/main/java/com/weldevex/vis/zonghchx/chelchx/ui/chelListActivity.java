@@ -18,6 +18,7 @@ import com.weldevex.base.annotation.AppInjectorView;
 import com.weldevex.vis.R;
 import com.weldevex.vis.common.SwipeMenuListViewLibrary.SwipeMenuRefreshListView;
 import com.weldevex.vis.common.ui.activity.CommonActivity;
+import com.weldevex.vis.util.ChePHMJY;
 import com.weldevex.vis.zonghchx.chelchx.adapter.CheLChXAdapter;
 import com.weldevex.vis.zonghchx.chelchx.domain.CheLInfo;
 import com.weldevex.vis.zonghchx.chelchx.model.SpinnerModel;
@@ -213,6 +214,10 @@ public class chelListActivity extends CommonActivity implements View.OnClickList
 			// An empty plate number is rejected with a toast and no request is sent.
 			if (chepaihaoEdit.getText().toString().equals("")) {
 				Toast.makeText(getApplicationContext(), "请输入车牌号码。",
+						Toast.LENGTH_SHORT).show();
+			} else if (!ChePHMJY.chePHMJY(chepaihaoEdit.getText().toString()).equals("yes")) {
+				// A malformed plate number is rejected with ChePHMJY's message and no request.
+				Toast.makeText(getApplicationContext(), ChePHMJY.chePHMJY(chepaihaoEdit.getText().toString()),
 						Toast.LENGTH_SHORT).show();
 			} else {
 				// The list only becomes non-empty after UpdateListView has created mAdapter, so
