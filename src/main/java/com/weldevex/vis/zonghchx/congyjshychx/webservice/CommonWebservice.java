@@ -13,7 +13,6 @@ import com.weldevex.vis.zonghchx.congyjshychx.domain.CongYJSY_RtnPeiXXSJL;
 import com.weldevex.vis.zonghchx.congyjshychx.domain.ListData;
 import com.weldevex.vis.zonghchx.congyjshychx.domain.ParXiangXXX;
 import com.weldevex.vis.zonghchx.congyjshychx.domain.RtnList;
-import com.weldevex.vis.zonghchx.enterprise.domain.ParyeHXXChX;
 import com.weldevex.vis.zonghchx.zulchx.domain.ParChXList;
 import com.weldevex.vis.zonghchx.zulchx.domain.RtnXiangXXX;
 import com.thoughtworks.xstream.XStream;
@@ -84,7 +83,7 @@ public class CommonWebservice extends BaseWebService {
 		CongYJSY_RtnPeiXXSJL xxsjl=null;
 		CongYJSY_ParBiaoQCX py=new CongYJSY_ParBiaoQCX(shenqid);
 		XStream xstream = new XStream(new DomDriver());
-		xstream.alias("data",ParyeHXXChX.class);
+		xstream.alias("data",CongYJSY_ParBiaoQCX.class);
 		String xml = xstream.toXML(py);
 		xml="<?xml version=\"1.0\" encoding=\"UTF-8\"?>"+xml;
 		System.out.println("像服务端提交xml文件：");
@@ -113,7 +112,7 @@ public class CommonWebservice extends BaseWebService {
 		CongYJSY_RtnKaoscj kaoscj=null;
 		CongYJSY_ParBiaoQCX py=new CongYJSY_ParBiaoQCX(shenqid);
 		XStream xstream = new XStream(new DomDriver());
-		xstream.alias("data",ParyeHXXChX.class);
+		xstream.alias("data",CongYJSY_ParBiaoQCX.class);
 		String xml = xstream.toXML(py);
 		xml="<?xml version=\"1.0\" encoding=\"UTF-8\"?>"+xml;
 		System.out.println("像服务端提交xml文件：");

@@ -14,7 +14,6 @@ import com.weldevex.vis.zonghchx.weihcyrychx.domain.PeiXXSJL;
 import com.weldevex.vis.zonghchx.weihcyrychx.domain.RtnKaoscj;
 import com.weldevex.vis.zonghchx.weihcyrychx.domain.RtnList;
 import com.weldevex.vis.zonghchx.weihcyrychx.domain.RtnPeiXXSJL;
-import com.weldevex.vis.zonghchx.enterprise.domain.ParyeHXXChX;
 import com.weldevex.vis.zonghchx.zulchx.domain.RtnXiangXXX;
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.io.xml.DomDriver;
@@ -164,7 +163,7 @@ public class CommonWebservice extends BaseWebService {
 		ParBiaoQCX py = new ParBiaoQCX(shenqid);
 		XStream xstream = new XStream(new DomDriver());
 
-		xstream.alias("data", ParyeHXXChX.class);
+		xstream.alias("data", ParBiaoQCX.class);
 		String xml = xstream.toXML(py);
 
 		xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + xml;
@@ -207,7 +206,7 @@ public class CommonWebservice extends BaseWebService {
 		ParBiaoQCX py = new ParBiaoQCX(shenqid);
 		XStream xstream = new XStream(new DomDriver());
 
-		xstream.alias("data", ParyeHXXChX.class);
+		xstream.alias("data", ParBiaoQCX.class);
 		String xml = xstream.toXML(py);
 
 		xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + xml;

@@ -1,0 +1,21 @@
+package com.weldevex.vis.zonghchx.weixqychx.domain;
+
+import com.weldevex.vis.common.domain.Rtn;
+
+import java.util.List;
+
+/**
+ * 查询列表的返回：data/list/xiangX，page为服务端给出的总页数
+ */
+public class RtnList extends Rtn {
+	private List<XiangX> list;
+	private int page;
+
+	public List<XiangX> getList() {
+		return list;
+	}
+
+	public int getPage() {
+		return page;
+	}
+}
