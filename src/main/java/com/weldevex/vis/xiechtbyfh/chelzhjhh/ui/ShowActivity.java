@@ -24,7 +24,7 @@ public class ShowActivity extends CommonActivity {
 		
 		// ImageLoader must already be configured when this runs. The image loads asynchronously
 		// into che_img.
-		ImageLoader.getInstance().displayImage("http://203.0.113.10:8088/AndroidRoadTransService/down/DownLoadFilePath/2016-05/2832a63a-0613-436a-8adb-44d2902a0388.jpg", che_img);
+		ImageLoader.getInstance().displayImage(getString(R.string.app_img_pre) + "DownLoadFilePath/2016-05/2832a63a-0613-436a-8adb-44d2902a0388.jpg", che_img);
 		
 	}
 

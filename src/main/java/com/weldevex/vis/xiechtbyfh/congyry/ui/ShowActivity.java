@@ -17,7 +17,7 @@ public class ShowActivity extends CommonActivity {
 
         // ImageLoader.getInstance() must have been configured with init() before this call, or
         // displayImage throws. The image loads asynchronously into che_img.
-        ImageLoader.getInstance().displayImage("http://203.0.113.10:8088/AndroidRoadTransService/down/DownLoadFilePath/2016-05/5d73dfd3-577f-4e40-859a-732845a42744.jpg",che_img);
+        ImageLoader.getInstance().displayImage(getString(R.string.app_img_pre) + "DownLoadFilePath/2016-05/5d73dfd3-577f-4e40-859a-732845a42744.jpg",che_img);
 
     }
 
