@@ -17,6 +17,9 @@ public final class MainHandlers {
 	}
 
 	static final String DATA = "data.xml";
+	/** 常用工具 → 图片查看 打开的图片 (data.xml 的菜单路径指向它) 与其宽高 */
+	public static final String SAMPLE_IMAGE = "img/sample.png";
+	public static final int SAMPLE_W = 60, SAMPLE_H = 40;
 
 	public static void register(StandIn s) throws Exception {
 		Element root = s.data(DATA);
@@ -24,6 +27,7 @@ public final class MainHandlers {
 		s.tran("login_trancode", (par, loginName) -> login(root, par));
 		s.tran("update_apicode", (par, loginName) -> update(s, root, par));
 		s.tran("modifypassword_trancode", (par, loginName) -> modifyPassword(root, par));
+		s.file(SAMPLE_IMAGE, XiechtHandlers.png(SAMPLE_W, SAMPLE_H, 0x1565C0));
 	}
 
 	/** 所有用户的 staff 记录 */

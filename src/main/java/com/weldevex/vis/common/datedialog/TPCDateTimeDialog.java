@@ -170,9 +170,15 @@ public class TPCDateTimeDialog extends Dialog {
                 public void onChanged(WheelView wheel, int oldValue, int newValue) 
                 {  
                     // 设置天数  
-                	setDaysAdapter((curYears - 1900), newValue + 1, days);
+                	setDaysAdapter(years.getCurrentItem(), newValue + 1, days);
                 }  
             });
+		// 年份变了，二月的天数跟着变
+		years.addChangingListener(new OnWheelChangedListener() {
+			public void onChanged(WheelView wheel, int oldValue, int newValue) {
+				setDaysAdapter(newValue, months.getCurrentItem() + 1, days);
+			}
+		});
 		
 		/* 时 */			
 		WheelView hours = (WheelView) findViewById(R.id.hour);             
@@ -283,12 +289,13 @@ public class TPCDateTimeDialog extends Dialog {
         	days.setAdapter(numericWheelAdapter2);
 	    	break;
 	    case 2:
-	    	if ((year % 100 == 0) && (year % 400 == 0)) 
+	    	year += 1900;
+	    	if (year % 400 == 0) 
 	    	{ 
 	    		numericWheelAdapter2 = new NumericWheelAdapter(1, 29, "%02d"); 
 	    		days.setAdapter(numericWheelAdapter2);
 	    	} 
-	    	else if (year % 4 == 0) 
+	    	else if (year % 4 == 0 && year % 100 != 0) 
 	    	{ 
 	    		numericWheelAdapter2 = new NumericWheelAdapter(1, 29, "%02d"); 
 	    		days.setAdapter(numericWheelAdapter2);
