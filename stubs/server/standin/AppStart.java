@@ -34,6 +34,8 @@ public class AppStart {
 		} catch (BindException e) {
 			System.out.println("using the stand-in already listening on port " + StandIn.PORT);
 		}
+		// the download list's files: those the stand-in serves
+		com.weldevex.vis.setting.data.DownloadUrls.url = SettingHandlers.downloadUrls(server);
 		try {
 			run(System.getProperty("login", ""), System.getProperty("password", ""));
 		} finally {

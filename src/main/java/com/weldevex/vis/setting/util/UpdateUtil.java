@@ -253,7 +253,8 @@ public class UpdateUtil implements HttpResponse {
         } else {
             content = context.getResources().getString(R.string.update_exit_str);
         }
-        new SweetAlertDialog(context)
+        // 对话框须建在界面上（Application 上 show 会抛 BadTokenException）：用最近 init 的界面
+        new SweetAlertDialog(dialogContext)
                 .setTitleText(
                         context.getResources().getString(
                                 R.string.cancel_download_str))

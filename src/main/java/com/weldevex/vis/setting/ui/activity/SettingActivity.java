@@ -149,10 +149,11 @@ public class SettingActivity extends CommonActivity implements View.OnClickListe
 	public void onNoNeedUpdate() {
 	}
 
+	/** 下载中途打开本界面时还没有 updateInfo（升级在登录或主界面开始） */
 	@Override
 	public void onLoading(String url, long totalSize, long currentSize,
 			long speed) {
-		if (url.equals(updateInfo.getUpdateUrl())) {
+		if (updateInfo != null && url.equals(updateInfo.getUpdateUrl())) {
 			long downloadPercent = (100 * currentSize) / totalSize;
 			this.downloadProBar.setProgress((int) downloadPercent);
 		}
@@ -160,7 +161,7 @@ public class SettingActivity extends CommonActivity implements View.OnClickListe
 
 	@Override
 	public void onSuccess(String url, String filePath) {
-		if (url.equals(updateInfo.getUpdateUrl())) {
+		if (updateInfo != null && url.equals(updateInfo.getUpdateUrl())) {
 			downloadProBar.setVisibility(View.GONE);
 			stopIv.setVisibility(View.GONE);
 			Log.i("dengtest------filepath",filePath);

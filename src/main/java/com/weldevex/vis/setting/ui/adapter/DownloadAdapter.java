@@ -14,9 +14,11 @@ import android.widget.TextView;
 
 import com.weldevex.base.http.download.DownLoadCallback;
 import com.weldevex.base.http.download.DownloadManager;
+import com.weldevex.base.util.MobileUtil;
 import com.weldevex.base.util.StringUtil;
 import com.weldevex.vis.R;
 import com.weldevex.vis.common.ProjectNameApp;
+import com.weldevex.vis.main.domain.Staff;
 import com.weldevex.vis.setting.util.OpenFileIntent;
 
 import java.math.BigDecimal;
@@ -44,6 +46,11 @@ public class DownloadAdapter extends BaseAdapter {
         super();
         this.mContext = context;
 		this.path = ((ProjectNameApp) ProjectNameApp.getAPP()).getUserDownLoadPath();
+		// 自动登录不经登录按钮，下载目录未设：按登录时的规则用保存的登录名
+		if (path == null) {
+			path = ProjectNameApp.SDCARD_ROOT + MobileUtil.getPackageName(context) + "/"
+					+ ProjectNameApp.getAPP().getAppConfig().getConfig(Staff.class).getLoginName() + "/";
+		}
         this.downloadList = downloadList;
         downloadManager = DownloadManager.getDownloadManager(path);
         // The callback finds a row by its view tag, which getView sets to the url. A row that is
