@@ -110,7 +110,7 @@ public class BanXChLShHWebService extends BaseWebService {
 		Rtn t = null;
 		
 		XStream xstream = new XStream(new DomDriver());
-		xstream.alias("data", ParXianLXk.class);
+		xstream.alias("data", ParChLShHTG.class);
 		String xml = xstream.toXML(par);
 		System.out.println("单位选择请求xml======" + xml);
 		String xmlResult = getSyncDataByXml(context, context.getResources().getString(R.string.app_wsdl),
@@ -155,7 +155,7 @@ public class BanXChLShHWebService extends BaseWebService {
 
 		// 将参数对象转换为xml
 		XStream xstream = new XStream(new DomDriver());
-		xstream.alias("data", ParShCh.class);
+		xstream.alias("data", ParChLShHBTG.class);
 
 		String xml = xstream.toXML(par);
 

@@ -432,7 +432,7 @@ public class YeHXKXXActivity extends CommonActivity implements View.OnClickListe
         }
         if (requestCode == REQUSET23 && resultCode == RESULT_OK) {
             dmodel.tempPermit(permit_apicode, yehuid, selectDanweiId,
-                    begintime, endTimeTemppermit, 0, staffId, departmentId);
+                    begintime, endTimemypermit, 0, staffId, departmentId);
         }
 
         if (requestCode == REQUSET11 && resultCode == RESULT_OK) {

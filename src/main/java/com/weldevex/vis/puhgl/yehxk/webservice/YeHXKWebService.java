@@ -12,7 +12,7 @@ import com.weldevex.vis.keygl.yehxk.domain.Department;
 import com.weldevex.vis.keygl.yehxk.domain.Departments;
 import com.weldevex.vis.keygl.yehxk.domain.ParCompanySelect;
 import com.weldevex.vis.keygl.yehxk.domain.Parpermit;
-import com.weldevex.vis.permit.domain.ParYeHXK;
+import com.weldevex.vis.puhgl.yehxk.domain.ParYeHXK;
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.io.xml.DomDriver;
 import com.thoughtworks.xstream.security.NoTypePermission;

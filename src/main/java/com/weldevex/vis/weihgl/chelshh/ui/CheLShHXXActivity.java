@@ -20,7 +20,7 @@ import com.weldevex.vis.keygl.yehshch.ui.ShenChTGActivity;
 import com.weldevex.vis.keygl.yehxk.dialog.BuYXKDialog;
 import com.weldevex.vis.keygl.yehxk.dialog.XuanZGLDWDialog;
 import com.weldevex.vis.main.domain.Staff;
-import com.weldevex.vis.permit.model.YeHXKModel;
+import com.weldevex.vis.puhgl.yehxk.model.YeHXKModel;
 import com.weldevex.vis.zonghchx.chelchx.domain.CheLInfo;
 
 /**
