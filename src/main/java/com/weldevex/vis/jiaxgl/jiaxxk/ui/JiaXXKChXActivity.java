@@ -16,7 +16,7 @@ import com.weldevex.base.annotation.AppInjectorView;
 import com.weldevex.vis.R;
 import com.weldevex.vis.common.SwipeMenuListViewLibrary.SwipeMenuRefreshListView;
 import com.weldevex.vis.common.ui.activity.CommonActivity;
-import com.weldevex.vis.huoyzhchgl.huoyzhchxk.model.CommonModel;
+import com.weldevex.vis.jiaxgl.jiaxxk.model.CommonModel;
 import com.weldevex.vis.main.domain.Staff;
 import com.weldevex.vis.waishshjchx.util.commonadapter.BaseAdapterHelper;
 import com.weldevex.vis.waishshjchx.util.commonadapter.QuickAdapter;
