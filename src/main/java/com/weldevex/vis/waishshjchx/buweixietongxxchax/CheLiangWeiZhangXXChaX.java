@@ -14,9 +14,12 @@ import com.weldevex.base.annotation.AppInjectorView;
 import com.weldevex.vis.R;
 import com.weldevex.vis.common.SwipeMenuListViewLibrary.SwipeMenuRefreshListView;
 import com.weldevex.vis.common.ui.activity.CommonActivity;
+import com.weldevex.vis.waishshjchx.buweixietongxxchax.domain.cheliangweizhang.ParCheLiangWeiZhangXX;
+import com.weldevex.vis.waishshjchx.model.TongYChXModel;
+import com.weldevex.vis.waishshjchx.util.TongYChXAdapter;
 
 /**
- * 车辆违章信息查询  TODO: 待实现
+ * 车辆违章信息查询
  * @包名: com.weldevex.vis.waishshjchx.buweixietongxxchax
  */
 public class CheLiangWeiZhangXXChaX extends CommonActivity implements
@@ -48,6 +51,13 @@ public class CheLiangWeiZhangXXChaX extends CommonActivity implements
 	
 	@AppInjectorView(id = R.id.weizhang_sous_ll)
 	LinearLayout sous_ll;
+
+	/** 交易代码: 车辆违章信息 */
+	private static final String FUWDM = "QG0101";
+	private TongYChXModel mModel;
+	/** 最近一次查询的条件, 刷新与加载更多沿用 */
+	private ParCheLiangWeiZhangXX par;
+
 	
 	
 	@Override
@@ -76,29 +86,43 @@ public class CheLiangWeiZhangXXChaX extends CommonActivity implements
 		mListView.setPullRefreshEnable(true);
 		// 设置监听器
 		mListView.setXListViewListener(this);
+		mModel = new TongYChXModel(this);
+		mModel.addResponseListener(this);
 	}
 
 	@Override
 	public void OnHttpResponse(String serviceCode, String result) {
-		
+		if (FUWDM.equals(serviceCode)) {
+			mListView.stopRefresh();
+			mListView.stopLoadMore();
+			TongYChXAdapter.xianShi(mListView, emptyData_tv, mModel.form, page, R.drawable.wzaj_ic);
+		}
 	}
 
 	@Override
 	public void onRefresh() {
-
+		// 还没查询过时只收起刷新头
+		if (par == null) {
+			mListView.stopRefresh();
+			return;
+		}
+		page = 1;
+		mModel.chaX(FUWDM, par, page);
 	}
 
 	@Override
 	public void onLoadMore() {
-
+		if (par != null) {
+			mModel.chaX(FUWDM, par, ++page);
+		}
 	}
 	
 	/**
 	 * 描 述：验证是否合法 参 数：@return 返 回：boolean 异 常：
 	 */
 	public boolean valida() {
-		// Only the ID-number field is checked. The two spinners are not read. Blank text after
-		// trimming shows a toast and returns false.
+		// Only the ID-number field is checked; the two spinners are read only by the search.
+		// Blank text after trimming shows a toast and returns false.
 		boolean valid = false;
 		String chepaihao = jiashiyuan_zhengjianhaoma_et.getText().toString().trim();
 		if (TextUtils.isEmpty(chepaihao)) {
@@ -124,7 +148,11 @@ public class CheLiangWeiZhangXXChaX extends CommonActivity implements
 		case R.id.weizhang_sous_ll: //搜索
 			// The search runs only after valida() returns true.
 			if(valida()){//验证为通过后才能执行后面的操作
-				//TODO: 查询待实现
+				page = 1;
+				par = new ParCheLiangWeiZhangXX(weizhang_zit_sp.getSelectedItem().toString().trim()
+						+ jiashiyuan_zhengjianhaoma_et.getText().toString().trim().toUpperCase(),
+						TongYChXModel.YANSDM[weizhang_yans_sp.getSelectedItemPosition()], "", "");
+				mModel.chaX(FUWDM, par, page);
 			}
 			break;
 		}

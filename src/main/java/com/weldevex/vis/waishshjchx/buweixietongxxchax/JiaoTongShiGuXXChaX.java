@@ -13,9 +13,12 @@ import com.weldevex.base.annotation.AppInjectorView;
 import com.weldevex.vis.R;
 import com.weldevex.vis.common.SwipeMenuListViewLibrary.SwipeMenuRefreshListView;
 import com.weldevex.vis.common.ui.activity.CommonActivity;
+import com.weldevex.vis.waishshjchx.buweixietongxxchax.domain.jiaotongshigu.ParJiaoTongShigu;
+import com.weldevex.vis.waishshjchx.model.TongYChXModel;
+import com.weldevex.vis.waishshjchx.util.TongYChXAdapter;
 
 /**
- * 交通事故信息查询  TODO: 待实现
+ * 交通事故信息查询
  * @包名: com.weldevex.vis.waishshjchx.buweixietongxxchax
  */
 public class JiaoTongShiGuXXChaX extends CommonActivity implements
@@ -50,6 +53,13 @@ public class JiaoTongShiGuXXChaX extends CommonActivity implements
 	
 	@AppInjectorView(id = R.id.jiaotongshigu_sous_ll)
 	LinearLayout sous_ll;
+
+	/** 交易代码: 交通事故信息 */
+	private static final String FUWDM = "QG0102";
+	private TongYChXModel mModel;
+	/** 最近一次查询的条件, 刷新与加载更多沿用 */
+	private ParJiaoTongShigu par;
+
 	
 	
 	@Override
@@ -78,28 +88,42 @@ public class JiaoTongShiGuXXChaX extends CommonActivity implements
 		mListView.setPullRefreshEnable(true);
 		// 设置监听器
 		mListView.setXListViewListener(this);
+		mModel = new TongYChXModel(this);
+		mModel.addResponseListener(this);
 	}
 
 	@Override
 	public void OnHttpResponse(String serviceCode, String result) {
-		
+		if (FUWDM.equals(serviceCode)) {
+			mListView.stopRefresh();
+			mListView.stopLoadMore();
+			TongYChXAdapter.xianShi(mListView, emptyData_tv, mModel.form, page, R.drawable.wzaj_ic);
+		}
 	}
 
 	@Override
 	public void onRefresh() {
-
+		// 还没查询过时只收起刷新头
+		if (par == null) {
+			mListView.stopRefresh();
+			return;
+		}
+		page = 1;
+		mModel.chaX(FUWDM, par, page);
 	}
 
 	@Override
 	public void onLoadMore() {
-
+		if (par != null) {
+			mModel.chaX(FUWDM, par, ++page);
+		}
 	}
 
 	/**
 	 * 描 述：验证是否合法 参 数：@return 返 回：boolean 异 常：
 	 */
 	public boolean valida() {
-		// Only the ID-number field is checked. The plate-number field is not read. Blank text
+		// Only the ID-number field is checked. The plate-number field is optional. Blank text
 		// after trimming shows a toast and returns false.
 		boolean valid = false;
 		String chepaihao = jiaotongshifu_zhengjianhaoma_et.getText().toString().trim();
@@ -126,7 +150,11 @@ public class JiaoTongShiGuXXChaX extends CommonActivity implements
 		case R.id.jiaotongshigu_sous_ll: //搜索
 			// The search runs only after valida() returns true.
 			if(valida()){//验证为通过后才能执行后面的操作
-				//TODO: 查询待实现
+				page = 1;
+				// 证件类型 1: 身份证
+				par = new ParJiaoTongShigu(jiaotongshifu_zhengjianhaoma_et.getText().toString().trim().toUpperCase(), "1",
+						jiaotongshifu_chepaihao_et.getText().toString().trim().toUpperCase(), "");
+				mModel.chaX(FUWDM, par, page);
 			}
 			break;
 		}

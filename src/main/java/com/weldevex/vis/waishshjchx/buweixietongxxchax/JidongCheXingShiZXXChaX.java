@@ -14,6 +14,9 @@ import com.weldevex.base.annotation.AppInjectorView;
 import com.weldevex.vis.R;
 import com.weldevex.vis.common.SwipeMenuListViewLibrary.SwipeMenuRefreshListView;
 import com.weldevex.vis.common.ui.activity.CommonActivity;
+import com.weldevex.vis.waishshjchx.buweixietongxxchax.domain.jidongche.ParJiDongCheYanZheng;
+import com.weldevex.vis.waishshjchx.model.TongYChXModel;
+import com.weldevex.vis.waishshjchx.util.TongYChXAdapter;
 
 /**
  * 机动车行驶证信息查询
@@ -48,6 +51,12 @@ public class JidongCheXingShiZXXChaX extends CommonActivity implements SwipeMenu
 	@AppInjectorView(id=R.id.jidongche_sous_ll)
 	LinearLayout sous_ll;
 
+	/** 交易代码: 机动车行驶证信息 */
+	private static final String FUWDM = "QG0103";
+	private TongYChXModel mModel;
+	/** 最近一次查询的条件, 刷新与加载更多沿用 */
+	private ParJiDongCheYanZheng par;
+
 	@Override
 	protected void onCreateAfter(Bundle savedInstanceState) {
 		super.onCreateAfter(savedInstanceState);
@@ -72,22 +81,36 @@ public class JidongCheXingShiZXXChaX extends CommonActivity implements SwipeMenu
 		mListView.setPullLoadEnable(true);//开启上拉加载
 		mListView.setPullRefreshEnable(true);//开启下拉刷新
 		mListView.setXListViewListener(this);
+		mModel = new TongYChXModel(this);
+		mModel.addResponseListener(this);
 		
 	}
 
 	@Override
 	public void OnHttpResponse(String requestTag, String jsonStr) {
-		
+		if (FUWDM.equals(requestTag)) {
+			mListView.stopRefresh();
+			mListView.stopLoadMore();
+			TongYChXAdapter.xianShi(mListView, emptyData_tv, mModel.form, page, R.drawable.cl_img);
+		}
 	}
 
 	@Override
 	public void onRefresh() {
-		
+		// 还没查询过时只收起刷新头
+		if (par == null) {
+			mListView.stopRefresh();
+			return;
+		}
+		page = 1;
+		mModel.chaX(FUWDM, par, page);
 	}
 
 	@Override
 	public void onLoadMore() {
-		
+		if (par != null) {
+			mModel.chaX(FUWDM, par, ++page);
+		}
 	}
 	/**
 	 * Returns true only when the plate number field holds non-blank text; leading and trailing
@@ -119,8 +142,11 @@ public class JidongCheXingShiZXXChaX extends CommonActivity implements SwipeMenu
 		case R.id.jidongche_sous_ll:
 			// The search step proceeds only when the plate number check passes.
 			if (valida()) {//非空验证
-				
-				
+				page = 1;
+				par = new ParJiDongCheYanZheng(jisongche_zit_sp.getSelectedItem().toString().trim()
+						+ jidongche_chephm_et.getText().toString().trim().toUpperCase(),
+						TongYChXModel.YANSDM[jidongche_yans_sp.getSelectedItemPosition()], "", "");
+				mModel.chaX(FUWDM, par, page);
 			}
 			break;
 			

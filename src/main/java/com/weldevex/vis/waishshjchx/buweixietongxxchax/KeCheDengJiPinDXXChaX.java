@@ -13,6 +13,9 @@ import com.weldevex.base.annotation.AppInjectorView;
 import com.weldevex.vis.R;
 import com.weldevex.vis.common.SwipeMenuListViewLibrary.SwipeMenuRefreshListView;
 import com.weldevex.vis.common.ui.activity.CommonActivity;
+import com.weldevex.vis.waishshjchx.buweixietongxxchax.domain.kechedengji.ParKecheDengJi;
+import com.weldevex.vis.waishshjchx.model.TongYChXModel;
+import com.weldevex.vis.waishshjchx.util.TongYChXAdapter;
 
 /**
  * 客车等级评定信息查询
@@ -50,6 +53,12 @@ public class KeCheDengJiPinDXXChaX extends CommonActivity implements SwipeMenuRe
 	@AppInjectorView(id=R.id.kechedengji_sous_ll)
 	LinearLayout sous_ll;
 
+	/** 交易代码: 客车等级评定信息 */
+	private static final String FUWDM = "QG0104";
+	private TongYChXModel mModel;
+	/** 最近一次查询的条件, 刷新与加载更多沿用 */
+	private ParKecheDengJi par;
+
 	@Override
 	protected void onCreateAfter(Bundle savedInstanceState) {
 		super.onCreateAfter(savedInstanceState);
@@ -73,22 +82,36 @@ public class KeCheDengJiPinDXXChaX extends CommonActivity implements SwipeMenuRe
 		mListView.setPullLoadEnable(true);//开启上拉加载
 		mListView.setPullRefreshEnable(true);//开启下拉刷新
 		mListView.setXListViewListener(this);
+		mModel = new TongYChXModel(this);
+		mModel.addResponseListener(this);
 		
 	}
 
 	@Override
 	public void OnHttpResponse(String requestTag, String jsonStr) {
-		
+		if (FUWDM.equals(requestTag)) {
+			mListView.stopRefresh();
+			mListView.stopLoadMore();
+			TongYChXAdapter.xianShi(mListView, emptyData_tv, mModel.form, page, R.drawable.cl_img);
+		}
 	}
 
 	@Override
 	public void onRefresh() {
-		
+		// 还没查询过时只收起刷新头
+		if (par == null) {
+			mListView.stopRefresh();
+			return;
+		}
+		page = 1;
+		mModel.chaX(FUWDM, par, page);
 	}
 
 	@Override
 	public void onLoadMore() {
-		
+		if (par != null) {
+			mModel.chaX(FUWDM, par, ++page);
+		}
 	}
 	/**
 	 * Only the manufacturer field is required; the category, model and rating fields are not
@@ -122,8 +145,11 @@ public class KeCheDengJiPinDXXChaX extends CommonActivity implements SwipeMenuRe
 		case R.id.kechedengji_sous_ll:
 			// The search step proceeds only after the manufacturer check passes.
 			if (valida()) {//非空验证
-				
-				
+				page = 1;
+				// 请求只有厂家、型号 (分类与评定等级不在请求里)
+				par = new ParKecheDengJi("", kechedengji_changjia_et.getText().toString().trim(),
+						kechedengji_xinghao_et.getText().toString().trim(), "");
+				mModel.chaX(FUWDM, par, page);
 			}
 			break;
 			

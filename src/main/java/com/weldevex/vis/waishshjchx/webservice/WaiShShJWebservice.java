@@ -257,7 +257,7 @@ public class WaiShShJWebservice extends BaseWebService {
 				"QB0101", "", "", "0", ParXML);
 
 		System.out.println("xml======" + xml);
-		SoapObject soapObject = mySetMapByMany(activity,"http://203.0.113.10/AndroidRoadTransService/AndoirdService.asmx","http://tempuri.org/","AccessInterface",new String[] { "str_transaction", "str_body" },
+		SoapObject soapObject = mySetMapByMany(activity,activity.getResources().getString(R.string.hlht_wsdl),"http://tempuri.org/","AccessInterface",new String[] { "str_transaction", "str_body" },
 				new Object[] { xml, body1 },"http://tempuri.org/AccessInterface");
 		String resultString = soapObject.getProperty(0).toString();//获取结果
 		return resultString;

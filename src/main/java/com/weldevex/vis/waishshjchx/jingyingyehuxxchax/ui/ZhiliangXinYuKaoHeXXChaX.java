@@ -101,7 +101,7 @@ public class ZhiliangXinYuKaoHeXXChaX extends CommonActivity implements SwipeMen
             case R.id.title_back_btn:
                 finish();
                 break;
-            case R.id.xuke_sous_ll:
+            case R.id.zl_sous_ll:
                 if (valida()) {
                 }
                 break;

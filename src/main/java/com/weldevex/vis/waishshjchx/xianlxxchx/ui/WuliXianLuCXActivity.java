@@ -13,6 +13,9 @@ import com.weldevex.base.annotation.AppInjectorView;
 import com.weldevex.vis.R;
 import com.weldevex.vis.common.SwipeMenuListViewLibrary.SwipeMenuRefreshListView;
 import com.weldevex.vis.common.ui.activity.CommonActivity;
+import com.weldevex.vis.waishshjchx.xianlxxchx.domain.wulixianlu.ParWuliXianLu;
+import com.weldevex.vis.waishshjchx.model.TongYChXModel;
+import com.weldevex.vis.waishshjchx.util.TongYChXAdapter;
 
 /**
  * 按线路编号查询线路
@@ -39,6 +42,12 @@ public class WuliXianLuCXActivity extends CommonActivity implements SwipeMenuRef
     @AppInjectorView(id = R.id.xianlu_sous_ll)
     LinearLayout sous_ll;
 
+    /** 交易代码: 物理线路信息 */
+    private static final String FUWDM = "QC0201";
+    private TongYChXModel mModel;
+    /** 最近一次查询的条件, 刷新与加载更多沿用 */
+    private ParWuliXianLu par;
+
     @Override
     protected void onCreateAfter(Bundle savedInstanceState) {
         super.onCreateAfter(savedInstanceState);
@@ -57,13 +66,19 @@ public class WuliXianLuCXActivity extends CommonActivity implements SwipeMenuRef
         mListView.setPullLoadEnable(true);
         mListView.setPullRefreshEnable(true);
         mListView.setXListViewListener(this);
+        mModel = new TongYChXModel(this);
+        mModel.addResponseListener(this);
 
     }
 
 
     @Override
     public void OnHttpResponse(String requestCode, String responseData) {
-
+        if (FUWDM.equals(requestCode)) {
+            mListView.stopRefresh();
+            mListView.stopLoadMore();
+            TongYChXAdapter.xianShi(mListView, emptyData_tv, mModel.form, page, R.drawable.xl_img);
+        }
     }
 
     //验证查询条件
@@ -90,6 +105,9 @@ public class WuliXianLuCXActivity extends CommonActivity implements SwipeMenuRef
             case R.id.xianlu_sous_ll:
                 boolean falg = valida();
                 if (falg) {
+                    page = 1;
+                    par = new ParWuliXianLu(xianLuBianMa_et.getText().toString().trim(), "");
+                    mModel.chaX(FUWDM, par, page);
                 }
                 break;
             default:
@@ -99,10 +117,20 @@ public class WuliXianLuCXActivity extends CommonActivity implements SwipeMenuRef
 
     @Override
     public void onRefresh() {
+        // 还没查询过时只收起刷新头
+        if (par == null) {
+            mListView.stopRefresh();
+            return;
+        }
+        page = 1;
+        mModel.chaX(FUWDM, par, page);
     }
 
     @Override
     public void onLoadMore() {
+        if (par != null) {
+            mModel.chaX(FUWDM, par, ++page);
+        }
     }
 
 }

@@ -14,6 +14,9 @@ import com.weldevex.base.annotation.AppInjectorView;
 import com.weldevex.vis.R;
 import com.weldevex.vis.common.SwipeMenuListViewLibrary.SwipeMenuRefreshListView;
 import com.weldevex.vis.common.ui.activity.CommonActivity;
+import com.weldevex.vis.waishshjchx.xianlxxchx.domain.xianlubiaozhipai.ParXianLuBIaoZhiPai;
+import com.weldevex.vis.waishshjchx.model.TongYChXModel;
+import com.weldevex.vis.waishshjchx.util.TongYChXAdapter;
 
 /**
  * 路线标志牌查询
@@ -42,6 +45,12 @@ public class XianLuBiaoZhiPaiCXActivity extends CommonActivity implements
 	@AppInjectorView(id = R.id.xianlubiaozhisous_ll)
 	LinearLayout sous_ll;
 
+	/** 交易代码: 线路标志牌信息 */
+	private static final String FUWDM = "QC0202";
+	private TongYChXModel mModel;
+	/** 最近一次查询的条件, 刷新与加载更多沿用 */
+	private ParXianLuBIaoZhiPai par;
+
 	@AppInjectorView(id = R.id.xianlubiaozhiyanse_sp)
 	private Spinner xianlubiaozhiyanse_sp;
 
@@ -50,7 +59,11 @@ public class XianLuBiaoZhiPaiCXActivity extends CommonActivity implements
 
 	@Override
 	public void OnHttpResponse(String resultCode, String resultData) {
-
+		if (FUWDM.equals(resultCode)) {
+			mListView.stopRefresh();
+			mListView.stopLoadMore();
+			TongYChXAdapter.xianShi(mListView, emptyData_tv, mModel.form, page, R.drawable.xl_img);
+		}
 	}
 
 	@Override
@@ -72,6 +85,8 @@ public class XianLuBiaoZhiPaiCXActivity extends CommonActivity implements
 		mListView.setPullLoadEnable(true);
 		mListView.setPullRefreshEnable(true);
 		mListView.setXListViewListener(this);
+		mModel = new TongYChXModel(this);
+		mModel.addResponseListener(this);
 	}
 
 	/**
@@ -100,7 +115,11 @@ public class XianLuBiaoZhiPaiCXActivity extends CommonActivity implements
 			break;
 		case R.id.xianlubiaozhisous_ll:
 			if(valida()){
-				
+				page = 1;
+				par = new ParXianLuBIaoZhiPai(xianlubiaozhi_zitou_sp.getSelectedItem().toString().trim()
+						+ xianlubiaozhichephm_et.getText().toString().trim().toUpperCase(),
+						TongYChXModel.YANSDM[xianlubiaozhiyanse_sp.getSelectedItemPosition()], "");
+				mModel.chaX(FUWDM, par, page);
 			}
 			break;
 		default:
@@ -110,12 +129,20 @@ public class XianLuBiaoZhiPaiCXActivity extends CommonActivity implements
 
 	@Override
 	public void onRefresh() {
-
+		// 还没查询过时只收起刷新头
+		if (par == null) {
+			mListView.stopRefresh();
+			return;
+		}
+		page = 1;
+		mModel.chaX(FUWDM, par, page);
 	}
 
 	@Override
 	public void onLoadMore() {
-
+		if (par != null) {
+			mModel.chaX(FUWDM, par, ++page);
+		}
 	}
 
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.weldevex.base.exception.AppWebserviceHttpException;
 import com.weldevex.base.exception.AppWebserviceNoneException;
 import com.weldevex.base.webservice.BaseWebService;
+import com.weldevex.vis.R;
 import com.weldevex.vis.util.XmlUtils;
 import com.weldevex.vis.waishshjchx.util.MyRequestUtil;
 import com.weldevex.vis.waishshjchx.util.domain.Response;
@@ -57,7 +58,7 @@ public class XianLuWebServices extends BaseWebService {
 		Log.i("XML请求参数:", transaction);
 		SoapObject rpc = XmlUtils.mySetMapByMany(
 				context,
-				"http://203.0.113.10:8088/AndroidRoadTransService/AndoirdService.asmx",
+				context.getResources().getString(R.string.hlht_wsdl),
 				"http://tempuri.org/",
 				"AccessInterface",
 				new String[] {
@@ -93,7 +94,7 @@ public class XianLuWebServices extends BaseWebService {
 		Log.i("XML请求参数:", transaction);
 		SoapObject rpc = XmlUtils.mySetMapByMany(
 				context,
-				"http://203.0.113.10:8088/AndroidRoadTransService/AndoirdService.asmx",
+				context.getResources().getString(R.string.hlht_wsdl),
 				"http://tempuri.org/",
 				"AccessInterface",
 				new String[] {

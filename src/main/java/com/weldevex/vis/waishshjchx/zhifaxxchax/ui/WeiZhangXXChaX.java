@@ -393,6 +393,9 @@ public class WeiZhangXXChaX extends CommonActivity implements
 			weizhang_anjianbianhao_et.setText("");
 			weizhang_jingyinghuName_et.setText("");
 			ShengFen.setSpinnerItemSelectedByValue(shengfSp, "");
+			// 字头、颜色也复位, 否则仍随请求发出 (valida 总读字头)
+			ShengFen.setSpinnerItemSelectedByValue(zitSp, "");
+			ShengFen.setSpinnerItemSelectedByValue(yansSp, "");
 			break;
 		case R.id.anjbh_rl:
 			chephImg.setImageResource(R.drawable.check);
@@ -408,6 +411,8 @@ public class WeiZhangXXChaX extends CommonActivity implements
 			weizhang_jingyinghuName_et.setText("");
 			weizhang_congyerenyuan_et.setText("");
 			ShengFen.setSpinnerItemSelectedByValue(shengfSp, "");
+			ShengFen.setSpinnerItemSelectedByValue(zitSp, "");
+			ShengFen.setSpinnerItemSelectedByValue(yansSp, "");
 			break;
 		case R.id.title_back_btn:
 			finish();
