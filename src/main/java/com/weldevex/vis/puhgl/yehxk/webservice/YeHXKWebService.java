@@ -111,7 +111,7 @@ public class YeHXKWebService extends BaseWebService
 		String ws = context.getResources().getString(R.string.app_wsdl);
 		ParYeHXK params = new ParYeHXK(yehuid, selectDanweiId, xukebiaozhi, staffId, departmentId);
 		XStream xs01 = new XStream(new DomDriver());
-		xs01.alias("data", Parpermit.class);
+		xs01.alias("data", ParYeHXK.class);
 		String xml01 = xs01.toXML(params);
 		xml01 = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + xml01;
 		System.out.println("单位选择请求xml======" + xml01);
