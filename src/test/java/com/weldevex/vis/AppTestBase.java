@@ -3,9 +3,13 @@ package com.weldevex.vis;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.weldevex.vis.guidepage.ui.SplashActivity;
+import com.weldevex.vis.main.domain.Menu;
 import com.weldevex.vis.main.ui.activity.LoginActivity;
 import com.weldevex.vis.main.ui.activity.MainActivity;
 
@@ -13,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.Host;
 import standin.StandIn;
@@ -53,5 +58,41 @@ public abstract class AppTestBase {
 		Activity main = Host.follow();
 		assertTrue(main instanceof MainActivity);
 		return (MainActivity) main;
+	}
+
+	/** 点列表（或主菜单表格）的第 position 行 */
+	protected static void tap(AdapterView<?> list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	/** 菜单列表中名为 name 的一项的位置 */
+	protected static int indexOf(AdapterView<?> menus, String name) {
+		for (int i = 0; i < menus.getAdapter().getCount(); i++) {
+			if (((Menu) menus.getAdapter().getItem(i)).getName().equals(name)) {
+				return i;
+			}
+		}
+		throw new AssertionError("no menu " + name);
+	}
+
+	/** 以 admin 登录，点主菜单的 top，再依次点子菜单 path，返回叶子打开的界面 */
+	protected Activity openLeaf(String top, String... path) {
+		AdapterView<?> grid = (AdapterView<?>) loginAs("admin", "admin123").findViewById(R.id.gridView);
+		tap(grid, indexOf(grid, top));
+		AdapterView<?> menus = (AdapterView<?>) Host.follow().findViewById(R.id.listview);
+		for (String name : path) {
+			tap(menus, indexOf(menus, name));
+		}
+		return Host.follow();
+	}
+
+	protected static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** 等最近的加载框关闭（请求的回复到了） */
+	protected static void settle() {
+		Dialog pd = ShadowDialog.getLatestDialog();
+		Host.waitUntil(() -> pd == null || !pd.isShowing());
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -14,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -43,33 +41,13 @@ import standin.MainHandlers;
 /** 公共界面：图片查看、附件选择、日期选择，以及列表控件与身份证校验的规则 */
 public class CommonScreensTest extends AppTestBase {
 
-	private static void tap(android.widget.AdapterView<?> list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-	}
-
-	/** 主菜单 → 常用工具 → 名为 name 的叶子（在 path 列出的各级之下） */
-	private Activity openTool(String... path) {
-		GridView grid = (GridView) loginAs("admin", "admin123").findViewById(R.id.gridView);
-		tap(grid, 0);
-		Activity menu = Host.follow();
-		ListView list = (ListView) menu.findViewById(R.id.listview);
-		for (String name : path) {
-			int i = 0;
-			while (!((com.weldevex.vis.main.domain.Menu) list.getAdapter().getItem(i)).getName().equals(name)) {
-				i++;
-			}
-			tap(list, i);
-		}
-		return Host.follow();
-	}
-
 	private static void touch(View v, int action, float y) {
 		v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, v.getWidth() / 2, y, 0));
 	}
 
 	@Test
 	public void imageViewerShowsTheServedImageAndClosesOnTap() {
-		ImgShowActivity viewer = (ImgShowActivity) openTool("图片查看");
+		ImgShowActivity viewer = (ImgShowActivity) openLeaf("常用工具", "图片查看");
 		ImageView image = (ImageView) viewer.findViewById(R.id.show_img);
 		Host.waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
 		assertEquals(MainHandlers.SAMPLE_W, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
@@ -85,7 +63,7 @@ public class CommonScreensTest extends AppTestBase {
 		new File(root, "wendang").mkdirs();
 		new File(root, "a.txt").createNewFile();
 		new File(root, "b.jpg").createNewFile();
-		AttachFileSelectActivity picker = (AttachFileSelectActivity) openTool("系统工具", "文本附件选择");
+		AttachFileSelectActivity picker = (AttachFileSelectActivity) openLeaf("常用工具", "系统工具", "文本附件选择");
 		ListView list = (ListView) picker.findViewById(R.id.listview);
 		String rows = Host.screenText(picker);
 		assertTrue(rows, rows.indexOf("[wendang]") < rows.indexOf("[a.txt]"));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -20,7 +19,6 @@ import com.weldevex.vis.R;
 import com.weldevex.vis.common.SwipeMenuListViewLibrary.SwipeMenuRefreshListView;
 import com.weldevex.vis.common.datedialog.WheelView;
 import com.weldevex.vis.keygl.yehxk.dialog.XuanZGLDWDialog;
-import com.weldevex.vis.main.domain.Menu;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -40,34 +38,12 @@ import standin.KeyglHandlers;
 public class KeyglTest extends AppTestBase {
 	private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
 
-	private static void tap(AdapterView<?> list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-	}
-
 	/** 登录，点顶层菜单"客运管理"，再点叶子 name，等列表第一页到达，返回打开的界面 */
 	private Activity leaf(String name) {
-		AdapterView<?> grid = (AdapterView<?>) loginAs("admin", "admin123").findViewById(R.id.gridView);
-		int p = 0;
-		while (!((Menu) grid.getAdapter().getItem(p)).getName().equals("客运管理")) {
-			p++;
-		}
-		tap(grid, p);
-		AdapterView<?> menu = (AdapterView<?>) Host.follow().findViewById(R.id.listview);
-		p = 0;
-		while (!((Menu) menu.getAdapter().getItem(p)).getName().equals(name)) {
-			p++;
-		}
-		tap(menu, p);
-		Activity screen = Host.follow();
+		Activity screen = openLeaf("客运管理", name);
 		assertEquals(name, text(screen, R.id.title_title_tv));
-		awaitReply();
+		settle();
 		return screen;
-	}
-
-	/** 等到最近的请求 (加载框) 结束 */
-	private static void awaitReply() {
-		Dialog pd = ShadowDialog.getLatestDialog();
-		Host.waitUntil(() -> !pd.isShowing());
 	}
 
 	private static SwipeMenuRefreshListView listView(Activity a) {
@@ -91,7 +67,7 @@ public class KeyglTest extends AppTestBase {
 	/** 下拉刷新，等回复，返回各行标题 */
 	private static List<String> refresh(Activity a) {
 		((SwipeMenuRefreshListView.IXListViewListener) a).onRefresh();
-		awaitReply();
+		settle();
 		return rows(a);
 	}
 
@@ -99,10 +75,6 @@ public class KeyglTest extends AppTestBase {
 	private static Activity open(Activity list, String name) {
 		tap(listView(list), rows(list).indexOf(name) + 1);
 		return Host.follow();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static void type(Activity a, int id, String text) {
@@ -232,7 +204,7 @@ public class KeyglTest extends AppTestBase {
 		assertEquals(Arrays.asList("太原—大同", "太原—运城"), rows(list));
 		type(list, R.id.search_begin, "运城");
 		list.findViewById(R.id.search_companyinfo).performClick();
-		awaitReply();
+		settle();
 		assertEquals(Arrays.asList("太原—运城"), rows(list));
 		Activity detail = open(list, "太原—运城");
 		assertEquals("线路审查详细信息", text(detail, R.id.title_title_tv));
@@ -294,7 +266,7 @@ public class KeyglTest extends AppTestBase {
 		click(list, R.id.banx_search_companyinfo, "请输入查询条件。");
 		type(list, R.id.banx_search_et_name2, "10002");
 		list.findViewById(R.id.banx_search_companyinfo).performClick();
-		awaitReply();
+		settle();
 		assertEquals(Arrays.asList("晋A10002"), rows(list));
 		Activity detail = open(list, "晋A10002");
 		assertEquals("班线车辆审核详细信息", text(detail, R.id.title_title_tv));

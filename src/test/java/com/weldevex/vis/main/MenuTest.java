@@ -20,10 +20,6 @@ import standin.Host;
 
 public class MenuTest extends AppTestBase {
 
-	private static void tap(android.widget.AdapterView<?> list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-	}
-
 	@Test
 	public void childMenusDrillDownGoBackAndOpenTheLeafScreen() {
 		MainActivity main = loginAs("admin", "admin123");
@@ -54,11 +50,7 @@ public class MenuTest extends AppTestBase {
 	public void topMenuWithoutChildrenSaysItIsUnderConstruction() {
 		MainActivity main = loginAs("admin", "admin123");
 		GridView grid = (GridView) main.findViewById(R.id.gridView);
-		int position = 0;
-		while (!((com.weldevex.vis.main.domain.Menu) grid.getAdapter().getItem(position)).getName().equals("统计分析")) {
-			position++;
-		}
-		tap(grid, position);
+		tap(grid, indexOf(grid, "统计分析"));
 		assertEquals("系统正在建设中。", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -19,7 +18,6 @@ import com.weldevex.vis.AppTestBase;
 import com.weldevex.vis.R;
 import com.weldevex.vis.common.SwipeMenuListViewLibrary.SwipeMenuRefreshListView;
 import com.weldevex.vis.keygl.yehxk.dialog.XuanZGLDWDialog;
-import com.weldevex.vis.main.domain.Menu;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -39,33 +37,12 @@ import standin.KeyglHandlers;
 public class PuhglWeihglTest extends AppTestBase {
 	private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
 
-	private static void tap(AdapterView<?> list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-	}
-
-	private static int indexOf(AdapterView<?> menus, String name) {
-		int p = 0;
-		while (!((Menu) menus.getAdapter().getItem(p)).getName().equals(name)) {
-			p++;
-		}
-		return p;
-	}
-
 	/** 登录，点顶层菜单 top，再点叶子 name，等列表第一页到达，返回打开的界面 */
 	private Activity leaf(String top, String name) {
-		AdapterView<?> grid = (AdapterView<?>) loginAs("admin", "admin123").findViewById(R.id.gridView);
-		tap(grid, indexOf(grid, top));
-		AdapterView<?> menu = (AdapterView<?>) Host.follow().findViewById(R.id.listview);
-		tap(menu, indexOf(menu, name));
-		Activity screen = Host.follow();
+		Activity screen = openLeaf(top, name);
 		assertEquals(name, text(screen, R.id.title_title_tv));
-		awaitReply();
+		settle();
 		return screen;
-	}
-
-	private static void awaitReply() {
-		Dialog pd = ShadowDialog.getLatestDialog();
-		Host.waitUntil(() -> !pd.isShowing());
 	}
 
 	private static SwipeMenuRefreshListView listView(Activity a) {
@@ -88,17 +65,13 @@ public class PuhglWeihglTest extends AppTestBase {
 
 	private static List<String> refresh(Activity a) {
 		((SwipeMenuRefreshListView.IXListViewListener) a).onRefresh();
-		awaitReply();
+		settle();
 		return rows(a);
 	}
 
 	private static Activity open(Activity list, String name) {
 		tap(listView(list), rows(list).indexOf(name) + 1);
 		return Host.follow();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static void type(Activity a, int id, String text) {

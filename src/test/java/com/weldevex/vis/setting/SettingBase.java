@@ -8,7 +8,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,11 +42,6 @@ public abstract class SettingBase extends AppTestBase {
 		settle();
 		main.findViewById(R.id.title_menu_btn).performClick();
 		return (SettingActivity) Host.follow();
-	}
-
-	/** 点列表的第 position 行 */
-	protected static void tap(AdapterView<?> list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 	}
 
 	protected static void tapSetting(SettingActivity settings, String item) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -15,7 +14,6 @@ import android.widget.Spinner;
 
 import com.weldevex.vis.AppTestBase;
 import com.weldevex.vis.R;
-import com.weldevex.vis.main.domain.Menu;
 import com.weldevex.vis.main.ui.activity.MainActivity;
 import com.weldevex.vis.main.ui.activity.chaXChildMenuActivity;
 import com.weldevex.vis.waishshjchx.jingyingyehuxxchax.ui.JingYingYonghuXXChaX;
@@ -30,42 +28,25 @@ import standin.Host;
 public class WaishQueryTest extends AppTestBase {
 	private chaXChildMenuActivity menu;
 
-	private static void tap(AdapterView<?> list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-	}
-
-	private static int row(AdapterView<?> list, String name) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (((Menu) list.getAdapter().getItem(i)).getName().equals(name)) {
-				return i;
-			}
-		}
-		throw new AssertionError("no menu " + name);
-	}
-
 	/** 菜单 外省数据查询 → group (可为 null) → leaf, 打开的界面 */
 	private Activity open(String group, String leaf) {
 		if (menu == null) {
 			MainActivity main = loginAs("admin", "admin123");
 			GridView grid = (GridView) main.findViewById(R.id.gridView);
-			tap(grid, row(grid, "外省数据查询"));
+			tap(grid, indexOf(grid, "外省数据查询"));
 			menu = (chaXChildMenuActivity) Host.follow();
 		}
 		ListView list = (ListView) menu.findViewById(R.id.listview);
 		if (group != null) {
-			tap(list, row(list, group));
+			tap(list, indexOf(list, group));
 		}
-		tap(list, row(list, leaf));
+		tap(list, indexOf(list, leaf));
 		if (group != null) {
 			menu.findViewById(R.id.chaX_back_btu).performClick();
 		}
 		Activity screen = Host.follow();
 		assertEquals(leaf, text(screen, R.id.title_title_tv));
 		return screen;
-	}
-
-	private static String text(Activity a, int id) {
-		return ((android.widget.TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static void type(Activity a, int id, String value) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -21,7 +20,6 @@ import com.weldevex.vis.R;
 import com.weldevex.vis.common.SwipeMenuListViewLibrary.SwipeMenuRefreshListView;
 import com.weldevex.vis.common.datedialog.WheelView;
 import com.weldevex.vis.keygl.yehxk.dialog.XuanZGLDWDialog;
-import com.weldevex.vis.main.domain.Menu;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -38,37 +36,11 @@ import standin.PermitHandlers;
 /** 许可与稽查测试的共用步骤：从菜单叶子进入、查询、点行、确认/不予许可界面、选管理单位和日期 */
 public abstract class XuKTestBase extends AppTestBase {
 
-	protected static void tap(AdapterView<?> list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-	}
-
-	private static int indexOf(AdapterView<?> list, String name) {
-		int i = 0;
-		while (!((Menu) list.getAdapter().getItem(i)).getName().equals(name)) {
-			i++;
-		}
-		return i;
-	}
-
 	/** 登录，点顶层菜单 top 与叶子 name，返回打开的界面 */
 	protected Activity leaf(String top, String name) {
-		AdapterView<?> grid = (AdapterView<?>) loginAs("admin", "admin123").findViewById(R.id.gridView);
-		tap(grid, indexOf(grid, top));
-		AdapterView<?> menu = (AdapterView<?>) Host.follow().findViewById(R.id.listview);
-		tap(menu, indexOf(menu, name));
-		Activity screen = Host.follow();
+		Activity screen = openLeaf(top, name);
 		assertEquals(name, text(screen, R.id.title_title_tv));
 		return screen;
-	}
-
-	/** 等加载框关闭 */
-	protected static void settle() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		Host.waitUntil(() -> d == null || !d.isShowing());
-	}
-
-	protected static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	protected static void type(Activity a, int id, String text) {

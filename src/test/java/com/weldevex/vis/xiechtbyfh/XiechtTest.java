@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.weldevex.vis.AppTestBase;
 import com.weldevex.vis.R;
 import com.weldevex.vis.keygl.yehxk.util.TimeUtil;
-import com.weldevex.vis.main.domain.Menu;
 import com.weldevex.vis.xiechtbyfh.shelfgshh.domain.ListDataItem;
 
 import java.util.List;
@@ -32,31 +31,11 @@ import standin.XiechtHandlers;
 /** 协查通报：每个界面从菜单叶子进入，列出 TestData 的一行，详细信息显示每个字段，提交以提示确认 */
 public class XiechtTest extends AppTestBase {
 
-	private static void tap(AdapterView<?> list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-	}
-
-	/** 在菜单列表中点名为 name 的一项 */
-	private static void tap(AdapterView<?> list, String name) {
-		int i = 0;
-		while (!((Menu) list.getAdapter().getItem(i)).getName().equals(name)) {
-			i++;
-		}
-		tap(list, i);
-	}
-
 	/** 登录，点顶层菜单"协查通报"，再点叶子 name，返回打开的界面 */
 	private Activity leaf(String name) {
-		tap((AdapterView<?>) loginAs("admin", "admin123").findViewById(R.id.gridView), "协查通报");
-		Activity menu = Host.follow();
-		tap((AdapterView<?>) menu.findViewById(R.id.listview), name);
-		Activity screen = Host.follow();
+		Activity screen = openLeaf("协查通报", name);
 		assertEquals(name, text(screen, R.id.title_title_tv));
 		return screen;
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static void type(Activity a, int id, String text) {

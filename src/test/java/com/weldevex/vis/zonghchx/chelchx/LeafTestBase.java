@@ -4,58 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.weldevex.vis.AppTestBase;
 import com.weldevex.vis.R;
-import com.weldevex.vis.main.domain.Menu;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.Host;
 
 /** 综合查询（车辆、业户）测试的共用步骤：从菜单叶子进入、等回复、读列表和字段、点标题栏菜单 */
 public abstract class LeafTestBase extends AppTestBase {
 
-	protected static void tap(AdapterView<?> list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-	}
-
 	/** 登录，点顶层菜单"车辆业户查询"，再点叶子 name，返回打开的界面 */
 	protected Activity leaf(String name) {
-		AdapterView<?> grid = (AdapterView<?>) loginAs("admin", "admin123").findViewById(R.id.gridView);
-		tap(grid, indexOf(grid, "车辆业户查询"));
-		AdapterView<?> menu = (AdapterView<?>) Host.follow().findViewById(R.id.listview);
-		tap(menu, indexOf(menu, name));
-		Activity screen = Host.follow();
+		Activity screen = openLeaf("车辆业户查询", name);
 		settle();
 		assertEquals(name, text(screen, R.id.title_title_tv));
 		return screen;
-	}
-
-	private static int indexOf(AdapterView<?> list, String name) {
-		int i = 0;
-		while (!((Menu) list.getAdapter().getItem(i)).getName().equals(name)) {
-			i++;
-		}
-		return i;
-	}
-
-	/** 等最近显示的加载框关闭（回复已处理） */
-	protected static void settle() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		Host.waitUntil(() -> d == null || !d.isShowing());
-	}
-
-	protected static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	protected static void type(Activity a, int id, String text) {

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.weldevex.vis.AppTestBase;
 import com.weldevex.vis.R;
-import com.weldevex.vis.main.domain.Menu;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,34 +17,6 @@ import standin.Host;
 
 /** 综合查询（二）的测试：从主菜单进入叶子界面、输入查询、点行、标题菜单 */
 public abstract class ChaXTestBase extends AppTestBase {
-
-	protected static void tap(AdapterView<?> list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-	}
-
-	/** 登录后点主菜单中含该叶子的顶层菜单，再点叶子，返回它打开的界面 */
-	protected Activity openLeaf(String top, String leaf) {
-		GridView grid = (GridView) loginAs("admin", "admin123").findViewById(R.id.gridView);
-		for (int p = 0; p < grid.getAdapter().getCount(); p++) {
-			Menu m = (Menu) grid.getAdapter().getItem(p);
-			if (m.getName().equals(top) && indexOf(m, leaf) >= 0) {
-				tap(grid, p);
-				ListView list = (ListView) Host.follow().findViewById(R.id.listview);
-				tap(list, indexOf(m, leaf));
-				return Host.follow();
-			}
-		}
-		throw new AssertionError("no menu " + top + "/" + leaf);
-	}
-
-	private static int indexOf(Menu m, String leaf) {
-		for (int i = 0; i < m.getMenus().size(); i++) {
-			if (m.getMenus().get(i).getName().equals(leaf)) {
-				return i;
-			}
-		}
-		return -1;
-	}
 
 	protected static void type(Activity screen, int id, String text) {
 		((EditText) screen.findViewById(id)).setText(text);
