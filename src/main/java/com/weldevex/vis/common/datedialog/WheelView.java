@@ -145,10 +145,6 @@ public class WheelView extends View {
 		changingListeners.add(listener);
 	}
 
-	public void removeChangingListener(OnWheelChangedListener listener) {
-		changingListeners.remove(listener);
-	}
-
 	private int getItemsCount() {
 		return adapter == null ? 0 : adapter.getItemsCount();
 	}

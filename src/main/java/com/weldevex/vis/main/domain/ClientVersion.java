@@ -20,22 +20,6 @@ public class ClientVersion {
 		this.applicationCode = applicationCode;
 	}
 
-	public int getDeviceType() {
-		return deviceType;
-	}
-
-	public void setDeviceType(int deviceType) {
-		this.deviceType = deviceType;
-	}
-
-	public String getApplicationCode() {
-		return applicationCode;
-	}
-
-	public void setApplicationCode(String applicationCode) {
-		this.applicationCode = applicationCode;
-	}
-
 	public String getVersion() {
 		return version;
 	}
@@ -48,15 +32,8 @@ public class ClientVersion {
 		return url;
 	}
 
-	public void setUrl(String url) {
-		this.url = url;
-	}
-
 	public String getIsMandatory() {
 		return isMandatory;
 	}
 
-	public void setIsMandatory(String isMandatory) {
-		this.isMandatory = isMandatory;
-	}
 }

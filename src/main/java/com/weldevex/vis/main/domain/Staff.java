@@ -31,10 +31,6 @@ public class Staff implements Serializable {
 		return loginName;
 	}
 
-	public void setLoginName(String loginName) {
-		this.loginName = loginName;
-	}
-
 	public String getPassword() {
 		return password;
 	}
@@ -55,15 +51,8 @@ public class Staff implements Serializable {
 		return departmentId;
 	}
 
-	public void setDepartmentId(String departmentId) {
-		this.departmentId = departmentId;
-	}
-
 	public String getDepartmentName() {
 		return departmentName;
 	}
 
-	public void setDepartmentName(String departmentName) {
-		this.departmentName = departmentName;
-	}
 }

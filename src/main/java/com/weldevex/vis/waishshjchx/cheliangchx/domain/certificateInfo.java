@@ -19,32 +19,16 @@ public class certificateInfo implements Serializable {
 		return transCertificateWord;
 	}
 
-	public void setTransCertificateWord(String transCertificateWord) {
-		this.transCertificateWord = transCertificateWord;
-	}
-
 	public String getTransCertificateCode() {
 		return transCertificateCode;
-	}
-
-	public void setTransCertificateCode(String transCertificateCode) {
-		this.transCertificateCode = transCertificateCode;
 	}
 
 	public String getTransCertificateGrantOrgan() {
 		return transCertificateGrantOrgan;
 	}
 
-	public void setTransCertificateGrantOrgan(String transCertificateGrantOrgan) {
-		this.transCertificateGrantOrgan = transCertificateGrantOrgan;
-	}
-
 	public String getCertificateBeginDate() {
 		return certificateBeginDate;
-	}
-
-	public void setCertificateBeginDate(String certificateBeginDate) {
-		this.certificateBeginDate = certificateBeginDate;
 	}
 
 	public String getCertificateExpireDate() {

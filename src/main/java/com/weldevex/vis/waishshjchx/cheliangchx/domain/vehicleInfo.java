@@ -47,184 +47,92 @@ public class vehicleInfo implements Serializable {
 		return plateColor;
 	}
 
-	public void setPlateColor(String plateColor) {
-		this.plateColor = plateColor;
-	}
-
 	public String getVehicleType() {
 		return vehicleType;
-	}
-
-	public void setVehicleType(String vehicleType) {
-		this.vehicleType = vehicleType;
 	}
 
 	public String getBrand() {
 		return brand;
 	}
 
-	public void setBrand(String brand) {
-		this.brand = brand;
-	}
-
 	public String getModel() {
 		return model;
-	}
-
-	public void setModel(String model) {
-		this.model = model;
 	}
 
 	public String getEngineNo() {
 		return engineNo;
 	}
 
-	public void setEngineNo(String engineNo) {
-		this.engineNo = engineNo;
-	}
-
 	public String getVin() {
 		return vin;
-	}
-
-	public void setVin(String vin) {
-		this.vin = vin;
 	}
 
 	public String getOutFactoryDate() {
 		return outFactoryDate;
 	}
 
-	public void setOutFactoryDate(String outFactoryDate) {
-		this.outFactoryDate = outFactoryDate;
-	}
-
 	public String getRegistrationDate() {
 		return registrationDate;
-	}
-
-	public void setRegistrationDate(String registrationDate) {
-		this.registrationDate = registrationDate;
 	}
 
 	public String getFuelType() {
 		return fuelType;
 	}
 
-	public void setFuelType(String fuelType) {
-		this.fuelType = fuelType;
-	}
-
 	public String getWheelBase() {
 		return wheelBase;
-	}
-
-	public void setWheelBase(String wheelBase) {
-		this.wheelBase = wheelBase;
 	}
 
 	public String getVehicleLength() {
 		return vehicleLength;
 	}
 
-	public void setVehicleLength(String vehicleLength) {
-		this.vehicleLength = vehicleLength;
-	}
-
 	public String getVehicleHigh() {
 		return vehicleHigh;
-	}
-
-	public void setVehicleHigh(String vehicleHigh) {
-		this.vehicleHigh = vehicleHigh;
 	}
 
 	public String getVehicleWidth() {
 		return vehicleWidth;
 	}
 
-	public void setVehicleWidth(String vehicleWidth) {
-		this.vehicleWidth = vehicleWidth;
-	}
-
 	public String getAxlesAmount() {
 		return axlesAmount;
-	}
-
-	public void setAxlesAmount(String axlesAmount) {
-		this.axlesAmount = axlesAmount;
 	}
 
 	public String getTractionTonnage() {
 		return tractionTonnage;
 	}
 
-	public void setTractionTonnage(String tractionTonnage) {
-		this.tractionTonnage = tractionTonnage;
-	}
-
 	public String getEnginePower() {
 		return enginePower;
-	}
-
-	public void setEnginePower(String enginePower) {
-		this.enginePower = enginePower;
 	}
 
 	public String getApproveSeat() {
 		return approveSeat;
 	}
 
-	public void setApproveSeat(String approveSeat) {
-		this.approveSeat = approveSeat;
-	}
-
 	public String getApproveTon() {
 		return approveTon;
-	}
-
-	public void setApproveTon(String approveTon) {
-		this.approveTon = approveTon;
 	}
 
 	public String getSatellitePlatformName() {
 		return satellitePlatformName;
 	}
 
-	public void setSatellitePlatformName(String satellitePlatformName) {
-		this.satellitePlatformName = satellitePlatformName;
-	}
-
 	public String getSatellitePlatformCode() {
 		return satellitePlatformCode;
-	}
-
-	public void setSatellitePlatformCode(String satellitePlatformCode) {
-		this.satellitePlatformCode = satellitePlatformCode;
 	}
 
 	public String getGpsTerminalModel() {
 		return gpsTerminalModel;
 	}
 
-	public void setGpsTerminalModel(String gpsTerminalModel) {
-		this.gpsTerminalModel = gpsTerminalModel;
-	}
-
 	public String getBusinessState() {
 		return businessState;
 	}
 
-	public void setBusinessState(String businessState) {
-		this.businessState = businessState;
-	}
-
 	public String getVehicleDivision() {
 		return vehicleDivision;
-	}
-
-	public void setVehicleDivision(String vehicleDivision) {
-		this.vehicleDivision = vehicleDivision;
 	}
 
 	public List<certificateInfo> getCertificateInfoList() {

@@ -32,10 +32,6 @@ public class staffInfo implements Serializable {
 		return gender;
 	}
 
-	public void setGender(String gender) {
-		this.gender = gender;
-	}
-
 	public String getIdCard() {
 		return idCard;
 	}
@@ -46,10 +42,6 @@ public class staffInfo implements Serializable {
 
 	public String getBirthday() {
 		return birthday;
-	}
-
-	public void setBirthday(String birthday) {
-		this.birthday = birthday;
 	}
 
 	public String getAddress() {
@@ -96,7 +88,4 @@ public class staffInfo implements Serializable {
 		return assessInfoList;
 	}
 
-	public void setAssessInfoList(List<assessInfo> assessInfoList) {
-		this.assessInfoList = assessInfoList;
-	}
 }

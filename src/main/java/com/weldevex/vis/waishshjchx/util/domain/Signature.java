@@ -10,16 +10,8 @@ public class Signature implements Serializable {
 	private String signtype; // 签名算法
 	private String signvalue; // 签名值
 
-	public String getSigntype() {
-		return signtype;
-	}
-
 	public void setSigntype(String signtype) {
 		this.signtype = signtype;
-	}
-
-	public String getSignvalue() {
-		return signvalue;
 	}
 
 	public void setSignvalue(String signvalue) {
