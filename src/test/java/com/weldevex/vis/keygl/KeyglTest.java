@@ -3,39 +3,24 @@ package com.weldevex.vis.keygl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.weldevex.vis.AppTestBase;
 import com.weldevex.vis.R;
-import com.weldevex.vis.common.SwipeMenuListViewLibrary.SwipeMenuRefreshListView;
-import com.weldevex.vis.common.datedialog.WheelView;
-import com.weldevex.vis.keygl.yehxk.dialog.XuanZGLDWDialog;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Host;
 import standin.KeyglHandlers;
 
 /** 客运管理：每个界面从菜单叶子进入，列出待审查/待许可的记录，点行看详细信息，作出决定后替身上的记录随之改变 */
-public class KeyglTest extends AppTestBase {
+public class KeyglTest extends ShenChaTestBase {
 	private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
 
 	/** 登录，点顶层菜单"客运管理"，再点叶子 name，等列表第一页到达，返回打开的界面 */
@@ -46,100 +31,9 @@ public class KeyglTest extends AppTestBase {
 		return screen;
 	}
 
-	private static SwipeMenuRefreshListView listView(Activity a) {
-		Object v = a.findViewById(R.id.companyListInfoListView);
-		return (SwipeMenuRefreshListView) (v != null ? v : a.findViewById(R.id.banx_companyListInfoListView));
-	}
-
-	/** 列表各行的标题 */
-	private static List<String> rows(Activity a) {
-		ListView lv = listView(a);
-		List<String> names = new ArrayList<String>();
-		if (lv.getAdapter() != null) {
-			ListAdapter data = ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
-			for (int i = 0; i < data.getCount(); i++) {
-				names.add(((TextView) data.getView(i, null, lv).findViewById(R.id.tv_name)).getText().toString());
-			}
-		}
-		return names;
-	}
-
-	/** 下拉刷新，等回复，返回各行标题 */
-	private static List<String> refresh(Activity a) {
-		((SwipeMenuRefreshListView.IXListViewListener) a).onRefresh();
-		settle();
-		return rows(a);
-	}
-
-	/** 点标题为 name 的行，返回打开的详细信息界面 */
-	private static Activity open(Activity list, String name) {
-		tap(listView(list), rows(list).indexOf(name) + 1);
-		return Host.follow();
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
 	private static void click(Activity a, int id, String toast) {
 		a.findViewById(id).performClick();
 		assertEquals(toast, ShadowToast.getTextOfLatestToast());
-	}
-
-	/** 确认界面上显示的验证码 */
-	private static String code(Activity confirm) throws Exception {
-		Field f = confirm.getClass().getDeclaredField("yanZhM");
-		f.setAccessible(true);
-		return (String) f.get(confirm);
-	}
-
-	/**
-	 * 点 button 打开确认界面 (通过: 只要验证码; reason 非空时为不通过界面, 先填原因)，输入验证码确定，
-	 * 把结果交回 detail，等它收到回复并关闭
-	 */
-	private static void decide(Activity detail, int button, String reason) throws Exception {
-		detail.findViewById(button).performClick();
-		Intent request = Host.peekStarted();
-		Activity confirm = Host.follow();
-		if (reason != null) {
-			type(confirm, R.id.input_yuany, reason);
-		}
-		type(confirm, R.id.input_yanzhm, code(confirm));
-		confirm.findViewById(R.id.confirm_button).performClick();
-		assertTrue(confirm.isFinishing());
-		shadowOf(detail).receiveResult(request, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
-		Host.waitUntil(detail::isFinishing);
-	}
-
-	/** 打开管理单位选择，逐级点单位名称，再点最后一个的"选择" */
-	private static void pickUnit(Activity detail, String... path) {
-		detail.findViewById(R.id.displayselecttv).performClick();
-		Dialog dialog = null;
-		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			dialog = d instanceof XuanZGLDWDialog ? d : dialog;
-		}
-		ListView lv = (ListView) dialog.findViewById(R.id.listview);
-		for (int level = 0; level < path.length; level++) {
-			Host.waitUntil(() -> lv.getAdapter() != null);
-			int i = 0;
-			while (!((XuanZGLDWDialog.MyAdapter) lv.getAdapter()).getItem(i).getName().equals(path[level])) {
-				i++;
-			}
-			android.view.View row = lv.getAdapter().getView(i, null, lv);
-			row.findViewById(level < path.length - 1 ? R.id.file_tv : R.id.XuanZh).performClick();
-		}
-		assertFalse(dialog.isShowing());
-		assertEquals(path[path.length - 1], text(detail, R.id.displayselecttv));
-	}
-
-	/** 点日期行，在日期框中转到 day，确定 */
-	private static void pickDate(Activity detail, int row, LocalDate day) {
-		detail.findViewById(row).performClick();
-		Dialog d = ShadowDialog.getLatestDialog();
-		((WheelView) d.findViewById(R.id.year)).setCurrentItem(day.getYear() - 1900);
-		((WheelView) d.findViewById(R.id.month)).setCurrentItem(day.getMonthValue() - 1);
-		((WheelView) d.findViewById(R.id.day)).setCurrentItem(day.getDayOfMonth() - 1);
-		d.findViewById(R.id.btn_ok).performClick();
 	}
 
 	private String field(String kind, String id, String name) throws Exception {
