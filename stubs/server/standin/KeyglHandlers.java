@@ -328,4 +328,17 @@ public final class KeyglHandlers {
 			Xml.setText(Xml.find(records(s, kind), kind.equals("cheLXX") ? "cheLID" : kind + "ID", id), name, value);
 		}
 	}
+
+	/** 在记录 id 之后加 n 份副本 (id 与名称加 -1..-n), 用来试翻页 */
+	public static void copies(StandIn s, String kind, String id, String nameField, int n) throws Exception {
+		synchronized (s) {
+			Element r = Xml.find(records(s, kind), kind.equals("cheLXX") ? "cheLID" : kind + "ID", id);
+			for (int i = n; i >= 1; i--) {
+				Element c = (Element) r.cloneNode(true);
+				Xml.setText(c, kind.equals("cheLXX") ? "cheLID" : kind + "ID", id + "-" + i);
+				Xml.setText(c, nameField, Xml.text(r, nameField) + "-" + i);
+				r.getParentNode().insertBefore(c, r.getNextSibling());
+			}
+		}
+	}
 }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.weldevex.vis.R;
+import com.weldevex.vis.common.SwipeMenuListViewLibrary.SwipeMenuRefreshListView;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -52,6 +54,22 @@ public class KeyglTest extends ShenChaTestBase {
 		assertEquals("审查完毕。", ShadowToast.getTextOfLatestToast());
 		assertEquals("xuk", field("yeH", "Y3002", "@state"));
 		assertEquals(Arrays.asList("太原长途客运有限公司", "小店平安旅游客运有限公司"), refresh(list));
+	}
+
+	@Test
+	public void listPagesByTwentyStopsPastTheLastPageAndRefreshStartsAgain() throws Exception {
+		KeyglHandlers.copies(server, "yeH", "Y3001", "yeHMCh", 21);
+		Activity list = leaf("业户审查");
+		assertEquals(20, rows(list).size());
+		((SwipeMenuRefreshListView.IXListViewListener) list).onLoadMore();
+		settle();
+		assertEquals(24, rows(list).size());
+		assertEquals("小店平安旅游客运有限公司", rows(list).get(23));
+		((SwipeMenuRefreshListView.IXListViewListener) list).onLoadMore();
+		settle();
+		assertEquals(24, rows(list).size());
+		assertEquals(View.GONE, listView(list).findViewById(R.id.xlistview_footer_content).getVisibility());
+		assertEquals(20, refresh(list).size());
 	}
 
 	@Test
