@@ -1,8 +1,8 @@
 /*
  * Test/run stand-in for the app's SOAP server (not part of the app): the general queries, part 2
  * (drivers, dangerous-goods staff, crew, passenger routes, repair firms, driving schools, freight
- * stations, rental firms and vehicles, passenger-station "more information"), over
- * data-zonghchx2.xml; adds the 综合查询 and 法律法规 menus.
+ * stations, rental firms and vehicles, "more information" of these and of permit records), over
+ * data-zonghchx2.xml (permit records: data-permit.xml); adds the 综合查询 and 法律法规 menus.
  */
 package standin;
 
@@ -42,10 +42,11 @@ public final class Zonghchx2Handlers {
 		s.tran("getcongYJShYChXInfo_trancode", (par, u) -> detail(root, par, "1=congYJShY", "2=weiHCYRY", "3=keYXL", "4=chengWY"));
 		s.tran("getweiXQYChXXX_trancode", (par, u) -> detail(root, par, "1=weiXQY", "2=jiaX", "4=huoYZhCh"));
 		s.tran("getzuLChLChXinfoList_trancode", (par, u) -> detail(root, par, "1=zuLQY", "2=zuLChL"));
-		// 更多信息: type 选记录下的哪一组
-		s.tran("getweiXQYChXGD_trancode", (par, u) -> gengDXX(root, par, "weiXQY", "1=sheBQK", "2=changQQK", "3=zhiLXYKH"));
-		s.tran("getjiaXChXGD_trancode", (par, u) -> gengDXX(root, par, "jiaX", "1=banGJS", "2=jiaoLCh"));
-		s.tran("getkeYZhChChXGD_trancode", (par, u) -> gengDXX(root, par, "keYZhCh", "1=congYRY", "2=sheShSB"));
+		// 更多信息: type 选记录下的哪一组; 许可详细信息以许可记录的 id 来问 (租赁企业、租赁车辆用驾校的交易码)
+		Element permit = s.data(PermitHandlers.DATA);
+		s.tran("getweiXQYChXGD_trancode", (par, u) -> gengDXX(withPermits(root, "weiXQY", permit, "weiXQY"), par, "1=sheBQK", "2=changQQK", "3=zhiLXYKH"));
+		s.tran("getjiaXChXGD_trancode", (par, u) -> gengDXX(withPermits(root, "jiaX", permit, "jiaX zuLQY zuLChL"), par, "1=banGJS", "2=jiaoLCh"));
+		s.tran("getkeYZhChChXGD_trancode", (par, u) -> gengDXX(records(root, "keYZhCh"), par, "1=congYRY", "2=sheShSB"));
 		// 培训、考试: 请求的 yeHID 是详细信息里隐藏行的值
 		s.tran("cyjsy_getpeixxsjl_trancode", (par, u) -> records(root, par, "congYJShY", "staffid", "peiXXSJL", "jiaShYPXJLList", "jiashypxjl"));
 		s.tran("cyjsy_getkaoscj_trancode", (par, u) -> records(root, par, "congYJShY", "staffid", "kaoSCJ", "jiaShYKSCJList", "kaoshchj"));
@@ -56,6 +57,15 @@ public final class Zonghchx2Handlers {
 
 	static List<Element> records(Element root, String kind) {
 		return Xml.children(Xml.child(root, kind), "record");
+	}
+
+	/** 种类 kind 的记录, 再加 data-permit.xml 中 permitKinds 各种的许可记录 */
+	static List<Element> withPermits(Element root, String kind, Element permit, String permitKinds) {
+		List<Element> all = new ArrayList<Element>(records(root, kind));
+		for (String k : permitKinds.split(" ")) {
+			all.addAll(records(permit, k));
+		}
+		return all;
 	}
 
 	/** 请求根元素不是 data 时的回复 (服务端读不到字段) */
@@ -134,9 +144,9 @@ public final class Zonghchx2Handlers {
 		return item(r, e == null ? new ArrayList<String>() : rows(e)).toString();
 	}
 
-	/** 更多信息 gengDXX/items/item/i: 记录下 type 所指的那一组, 每个 group 一个 item */
-	static String gengDXX(Element root, Element par, String kind, String... types) {
-		Element e = find(root, par, kind), part = e == null ? null : Xml.child(e, map(types).get(Xml.text(par, "type")));
+	/** 更多信息 gengDXX/items/item/i: 按 id 找到的记录下 type 所指的那一组, 每个 group 一个 item */
+	static String gengDXX(List<Element> records, Element par, String... types) {
+		Element e = Xml.find(records, "id", Xml.text(par, "id")), part = e == null ? null : Xml.child(e, map(types).get(Xml.text(par, "type")));
 		Xml.Reply r = new Xml.Reply("gengDXX").add("rtnCode", e == null ? "1001" : "1000").add("rtnMsg", e == null ? "未找到该记录" : "").open("items");
 		for (Element g : Xml.children(part, "group")) {
 			item(r, rows(g));

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.weldevex.vis.guidepage.ui.SplashActivity;
@@ -63,6 +64,19 @@ public abstract class AppTestBase {
 	/** 点列表（或主菜单表格）的第 position 行 */
 	protected static void tap(AdapterView<?> list, int position) {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	/** 在下拉框 id 中选文字为 item 的一项 */
+	protected static void select(Activity a, int id, String item) {
+		Spinner sp = (Spinner) a.findViewById(id);
+		for (int i = 0; i < sp.getCount(); i++) {
+			if (sp.getItemAtPosition(i).toString().equals(item)) {
+				sp.setSelection(i);
+				Host.waitUntil(() -> true);
+				return;
+			}
+		}
+		throw new AssertionError("no item " + item);
 	}
 
 	/** 菜单列表中名为 name 的一项的位置 */

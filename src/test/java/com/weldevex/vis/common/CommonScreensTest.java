@@ -23,12 +23,15 @@ import com.weldevex.vis.common.datedialog.TPCDateTimeDialog;
 import com.weldevex.vis.common.datedialog.WheelView;
 import com.weldevex.vis.common.ui.activity.AttachFileSelectActivity;
 import com.weldevex.vis.common.ui.activity.ImgShowActivity;
+import com.weldevex.vis.common.util.SerializableMap;
 import com.weldevex.vis.util.IDCardValidate;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,6 +80,32 @@ public class CommonScreensTest extends AppTestBase {
 		picker.findViewById(R.id.ok_btn).performClick();
 		assertEquals(4, shadowOf(picker).getResultCode());
 		assertEquals(Arrays.asList("a.txt"), shadowOf(picker).getResultIntent().getStringArrayListExtra("filenamelist"));
+	}
+
+	@Test
+	public void attachmentPickerBackListsTheParentAndKeepsEveryTick() throws Exception {
+		File root = Environment.getExternalStorageDirectory();
+		new File(root, "baogao/2024").mkdirs();
+		new File(root, "kaoqin").mkdirs();
+		new File(root, "baogao/r1.txt").createNewFile();
+		new File(root, "a.txt").createNewFile();
+		AttachFileSelectActivity picker = (AttachFileSelectActivity) openLeaf("常用工具", "系统工具", "文本附件选择");
+		ListView list = (ListView) picker.findViewById(R.id.listview);
+		tap(list, 0);	// baogao
+		tap(list, 0);	// 2024
+		picker.findViewById(R.id.lujing).performClick();
+		assertEquals("baogao", text(picker, R.id.select_title_tv));
+		assertTrue(Host.screenText(picker).contains("[r1.txt]"));
+
+		((CheckBox) list.getAdapter().getView(1, null, list).findViewById(R.id.selectfileCheckBox)).setChecked(true);
+		picker.findViewById(R.id.lujing).performClick();
+		assertEquals("存储卡", text(picker, R.id.select_title_tv));
+		((CheckBox) list.getAdapter().getView(2, null, list).findViewById(R.id.selectfileCheckBox)).setChecked(true);	// a.txt
+		picker.findViewById(R.id.ok_btn).performClick();
+		Field map = SerializableMap.class.getDeclaredField("map");
+		map.setAccessible(true);
+		List<?> paths = ((Map<?, List<?>>) map.get(shadowOf(picker).getResultIntent().getSerializableExtra("pathmap"))).get("id");
+		assertTrue(paths.toString(), paths.containsAll(Arrays.asList(root.getPath() + "/baogao/r1.txt", root.getPath() + "/a.txt")));
 	}
 
 	@Test

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.Spinner;
 
 import com.weldevex.vis.AppTestBase;
 import com.weldevex.vis.R;
@@ -51,17 +50,6 @@ public class WaishQueryTest extends AppTestBase {
 
 	private static void type(Activity a, int id, String value) {
 		((EditText) a.findViewById(id)).setText(value);
-	}
-
-	private static void select(Activity a, int id, String item) {
-		Spinner sp = (Spinner) a.findViewById(id);
-		for (int i = 0; i < sp.getCount(); i++) {
-			if (sp.getItemAtPosition(i).toString().equals(item)) {
-				sp.setSelection(i);
-				return;
-			}
-		}
-		throw new AssertionError("no item " + item);
 	}
 
 	/** 点 id (查询), 等请求回来 */

@@ -44,7 +44,7 @@ public class CheLChXTest extends LeafTestBase {
 		search(list);
 		assertTrue(Host.screenText(list).contains("[陕A12345 西安市长安货运有限公司]"));
 
-		pick(list, R.id.yansespinner, 1);	// 蓝色: 陕A12345 是黄牌
+		select(list, R.id.yansespinner, "蓝色");	// 陕A12345 是黄牌
 		search(list);
 		assertEquals(0, rows(list, R.id.companyListInfoListView));
 		assertTrue(shown(list, R.id.chelemptyData_tv));

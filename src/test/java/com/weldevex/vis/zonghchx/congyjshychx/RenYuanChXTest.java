@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
 
 import com.weldevex.vis.R;
 import com.weldevex.vis.zonghchx.chengwychx.ui.ChengWYChXInfoActivity;
@@ -18,6 +19,8 @@ import com.weldevex.vis.zonghchx.weihcyrychx.ui.peiXXSJLActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.Host;
 
 /** 从业驾驶员、危货从业人员、乘务员：查询、详细信息、培训与考试 */
 public class RenYuanChXTest extends ChaXTestBase {
@@ -33,19 +36,23 @@ public class RenYuanChXTest extends ChaXTestBase {
 
 		Activity detail = openRow(list, R.id.chaX_Lv, 0);
 		assertTrue(detail instanceof CongYJShYChXInfoActivity);
-		String text = waitFor(detail, "[从业资格证号 140105198203150012]");
-		assertTrue(text, text.startsWith("从业驾驶员详细信息") && text.contains("[服务单位 太原市长途汽车运输有限公司]"));
-		assertFalse("the staffid row stays hidden", text.contains("S10001"));
-
+		// 菜单在详细信息到达后即可用，不等屏外的行（隐藏的 staffid 行在最后）画出来
+		ListView rowsLv = (ListView) detail.findViewById(R.id.xiangXXX_Lv);
+		Host.waitUntil(() -> rowsLv.getAdapter() != null);
 		Activity training = menu(detail, 0);
 		assertTrue(training instanceof CongYJSY_peiXXSJLActivity);
-		text = waitFor(training, "应急处置");
+		String text = waitFor(training, "应急处置");
 		assertTrue(text, text.contains("[培训科目 道路旅客运输安全知识 培训开始 2023-03-01 培训结束 2023-03-05 培训学时 24]"));
 
 		Activity exams = menu(detail, 1);
 		assertTrue(exams instanceof CongYJSY_KaoSCJActivity);
 		text = waitFor(exams, "从业资格理论考试");
 		assertTrue(text, text.contains("考试成绩 92 考试结果 合格 考核员 刘海]"));
+
+		text = Host.screenText(detail);
+		assertTrue(text, text.startsWith("从业驾驶员详细信息") && text.contains("[从业资格证号 140105198203150012]")
+				&& text.contains("[服务单位 太原市长途汽车运输有限公司]"));
+		assertFalse("the staffid row stays hidden", text.contains("S10001"));
 	}
 
 	@Test

@@ -48,6 +48,14 @@ public class ZuLinFaLFGTest extends ChaXTestBase {
 		String rows = waitFor(list, "[晋A6789B 别克GL8  山西顺达汽车租赁有限公司]");
 		assertFalse(rows, rows.contains("晋A12345"));
 
+		// 按颜色的文字选: 晋A6789B 是蓝牌
+		select(list, R.id.yans_sp, "黑色");
+		list.findViewById(R.id.search_btn).performClick();
+		Host.waitUntil(() -> !Host.screenText(list).contains("晋A6789B"));
+		select(list, R.id.yans_sp, "蓝色");
+		list.findViewById(R.id.search_btn).performClick();
+		waitFor(list, "[晋A6789B 别克GL8  山西顺达汽车租赁有限公司]");
+
 		Activity detail = openRow(list, R.id.chax_lv, 0);
 		assertTrue(detail instanceof ZuLChLChXInfoActivity);
 		String text = waitFor(detail, "[车辆类型 小型普通客车]");

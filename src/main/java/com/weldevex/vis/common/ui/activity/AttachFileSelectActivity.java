@@ -103,8 +103,7 @@ public class AttachFileSelectActivity extends Activity implements
 		okBtn.setOnClickListener(this);
 		backLayout.setOnClickListener(this);
 		myPaths = new ArrayList<String>();
-		// The first entry is the storage root. The back handler never removes it, so this list is
-		// never empty.
+		// The first entry is the storage root; each ticked file's path follows it.
 		myPaths.add(path);
 
 	}
@@ -145,11 +144,8 @@ public class AttachFileSelectActivity extends Activity implements
 		if (v == backLayout) {
 			fileNum = 0;
 			selectPath = "";
-			// Keep the root entry so that get(size - 1) below always has an element.
-			if (myPaths.size() > 1) {
-				myPaths.remove(myPaths.size() - 1);
-			}
-			path = myPaths.get(myPaths.size() - 1);
+			// Back lists the parent of the folder shown; myPaths (the ticked files) stays as it is.
+			path = path.substring(0, path.lastIndexOf("/"));
 
 			// backStrs and titleStrs shrink together. titleStrs holds one more entry, the root
 			// title, so one title always remains.

@@ -97,6 +97,12 @@ public class CongYJShYChXInfoActivity extends CommonActivity implements View.OnC
 			// 详细人员信息
 			// 显示查询详细信息
 			if (XiangX != null && XiangX.size() > 0) {
+				// 人员staffid 取自返回的 staffid@… 项，两个菜单都传它
+				for (String item : XiangX) {
+					if (item.startsWith("staffid@")) {
+						shenqID = item.substring("staffid@".length());
+					}
+				}
 				adapter = new QuickAdapter<String>(getApplicationContext(), R.layout.xiangxxx_lv_item, XiangX) {
 					@Override
 					protected void convert(BaseAdapterHelper helper, String item) {
@@ -128,11 +134,6 @@ public class CongYJShYChXInfoActivity extends CommonActivity implements View.OnC
 						// 20 right). Every other row also gets its name/value block back.
 						if (!parts[0].equals("staffid")) {
 							fubujuLayout.addView(fubuju2Layout);
-						}
-						if (parts[0].equals("staffid")) {
-							// shenqID is set only when the staffid row is bound, so it stays null
-							// until that row has been drawn. Both menu actions pass it on.
-							shenqID = parts[1];
 						}
 						fubujuLayout.addView(m);
 					}
