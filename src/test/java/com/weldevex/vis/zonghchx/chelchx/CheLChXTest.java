@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.AdapterView;
-import android.widget.Spinner;
 
 import com.weldevex.vis.R;
 import com.weldevex.vis.zonghchx.chelchx.ui.cheLXXActivity;
@@ -19,11 +18,6 @@ import standin.Host;
 
 /** 车辆查询：按车牌查询、车辆详细信息、详细信息菜单中的七个记录列表 */
 public class CheLChXTest extends LeafTestBase {
-
-	private static void pick(Activity a, int spinner, int position) {
-		((Spinner) a.findViewById(spinner)).setSelection(position);
-		Host.waitUntil(() -> true);
-	}
 
 	@Test
 	public void plateQueryChecksThePlateAndFiltersByPrefixColourAndNumber() {
@@ -40,7 +34,7 @@ public class CheLChXTest extends LeafTestBase {
 		String screen = Host.screenText(list);
 		assertTrue(screen, screen.contains("[晋A12345 太原市宏达客运有限公司]"));
 
-		pick(list, R.id.zitouspinner, 1);
+		select(list, R.id.zitouspinner, "外省");
 		search(list);
 		assertTrue(Host.screenText(list).contains("[陕A12345 西安市长安货运有限公司]"));
 
