@@ -1,9 +1,11 @@
 package com.weldevex.vis;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -33,16 +35,26 @@ public abstract class AppTestBase {
 		server = StandIn.start(StandIn.PORT);
 	}
 
+	/** 先等应用的后台调用都回来，免得结果落进下一个测试的启动 */
 	@After
 	public void stopServer() {
+		callsDone();
 		server.stop();
 	}
 
-	/** 启动界面 3 秒后打开登录界面 */
+	/** 等应用的后台调用 (WebserviceCallback 线程) 都把结果交回主线程并处理完 */
+	protected static void callsDone() {
+		Host.waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("WebserviceCallback"))
+				&& shadowOf(Looper.getMainLooper()).isIdle());
+	}
+
+	/** 启动界面 3 秒后打开登录界面；如用户所见，等它检查更新的回复到了 */
 	protected LoginActivity openLogin() {
 		Host.launch(SplashActivity.class);
 		Host.idleFor(3000);
-		return (LoginActivity) Host.follow();
+		LoginActivity login = (LoginActivity) Host.follow();
+		callsDone();
+		return login;
 	}
 
 	/** 在登录界面输入用户名、密码并点登录 */
