@@ -12,7 +12,10 @@ import com.weldevex.base.util.MobileUtil;
 import com.weldevex.vis.R;
 import com.weldevex.vis.common.util.NetworkStateService;
 import com.weldevex.vis.setting.domain.DownloadFile;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -22,6 +25,7 @@ import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -91,6 +95,7 @@ public class ProjectNameApp extends APP {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
 		Intent intent = new Intent(getApplicationContext(),
 				NetworkStateService.class);
 		// Runs for the life of the app and is stopped in exitApp.
@@ -166,11 +171,19 @@ public class ProjectNameApp extends APP {
 				.bitmapConfig(Bitmap.Config.RGB_565)// 设置图片的解码类型
 				.build();
 
+		DiskCache diskCache;
+		try {
+			diskCache = new LruDiskCache(cacheDir, null,
+					new HashCodeFileNameGenerator(), 50 * 1024 * 1024, 100);
+		} catch (IOException e) {
+			diskCache = new UnlimitedDiskCache(cacheDir);
+		}
+
 		// 初始化
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				getApplicationContext())
 				.defaultDisplayImageOptions(defaultOptions)
-				.diskCache(new UnlimitedDiskCache(cacheDir))
+				.diskCache(diskCache)
 				// 本地缓存的最大值
 				.diskCacheSize(50 * 1024 * 1024)
 				// 最多缓存的File数量
