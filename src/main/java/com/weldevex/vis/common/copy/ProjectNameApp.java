@@ -74,6 +74,7 @@ public class ProjectNameApp extends APP {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
 
 		// 打开网路状态监测服务
 		Intent intent = new Intent(getApplicationContext(), NetworkStateService.class);
