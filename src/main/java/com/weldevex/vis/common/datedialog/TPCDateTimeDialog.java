@@ -35,7 +35,6 @@ public class TPCDateTimeDialog extends Dialog {
 
     @Override
     public void cancel() {
-        super.cancel();
         // The out animation's end listener hides the view and dismisses the dialog.
         mDialogView.startAnimation(mModalOutAnim);
     }
