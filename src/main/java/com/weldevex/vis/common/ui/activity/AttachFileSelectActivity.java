@@ -109,6 +109,7 @@ public class AttachFileSelectActivity extends Activity implements
 	}
 
 	public void updataListView(String path) {
+		isCheckMap.clear();
 		myFiles = openFile(path);
 		fileAdapter = new FileAdapter(this);
 		listView.setAdapter(fileAdapter);
@@ -284,6 +285,7 @@ public class AttachFileSelectActivity extends Activity implements
 			// 设置position
 			holder.textView.setText(String.valueOf(getItemId(position)));
 			holder.checkBox.setTag(String.valueOf(getItemId(position)));
+			holder.checkBox.setOnCheckedChangeListener(null);
 			// 如果map不为空的情况
 			if (isCheckMap != null && isCheckMap.containsKey(position)) {
 				// 如果标记为true那么就勾选上
