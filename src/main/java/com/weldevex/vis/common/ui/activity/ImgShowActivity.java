@@ -13,6 +13,7 @@ import com.weldevex.vis.common.photoview.PhotoViewAttacher;
 import com.weldevex.vis.common.util.BitmapUtil;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 
 public class ImgShowActivity extends CommonActivity {
@@ -48,7 +49,12 @@ public class ImgShowActivity extends CommonActivity {
 				protected String doInBackground(String... params) {
 					try {
 						URL url = new URL(path);
-						bitmap = BitmapFactory.decodeStream(url.openStream());
+						InputStream in = url.openStream();
+						try {
+							bitmap = BitmapFactory.decodeStream(in);
+						} finally {
+							in.close();
+						}
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
