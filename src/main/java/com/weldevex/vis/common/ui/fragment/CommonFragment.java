@@ -65,6 +65,9 @@ public abstract class CommonFragment extends Fragment implements HttpResponse {
 		if (roundBar != null && roundBar.isShowing()) {
 			roundBar.dismiss();
 		}
+		if (popupWindow != null && popupWindow.isShowing()) {
+			popupWindow.dismiss();
+		}
 		super.onDestroy();
 	}
 
