@@ -13,6 +13,10 @@ public class SerializableMap implements Serializable {
 
 	private Map<String, List<String>> map;
 
+	public Map<String, List<String>> getMap() {
+		return map;
+	}
+
 	public void setMap(Map<String, List<String>> map) {
 		this.map = map;
 	}
