@@ -69,6 +69,12 @@ public class SplashActivity extends CommonActivity {
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		mHandler.removeMessages(SWITCH_MAINACTIVITY);
+		super.onDestroy();
+	}
+	
 	private boolean isFirstEnter(Context context, String className) {  
 	    if (context == null || className == null ||  
 	            "".equalsIgnoreCase(className))  
@@ -108,6 +114,7 @@ public class SplashActivity extends CommonActivity {
 			    intent.setClass(getApplicationContext(), MainActivity.class);
 			    intent.putExtra("bundle", bundle);
 			    startActivity(intent);
+			    finish();
 			}
 			if(mainModel.getRtnCode().equals("1001")){
 	    		Toast.makeText(this,mainModel.getRtnMsg().toString(), Toast.LENGTH_LONG).show();
@@ -116,10 +123,14 @@ public class SplashActivity extends CommonActivity {
 				sp.edit().putBoolean("AUTO_ISCHECK", false).commit();
 		        Intent mIntent = new Intent(this, LoginActivity.class);
 				startActivity(mIntent);
+				finish();
 	    	}
 			if(mainModel.getRtnCode().equals("1010")){
 	    		Toast.makeText(this,mainModel.getRtnMsg().toString(), Toast.LENGTH_LONG).show();
 	    	}
+			if(!mainModel.getRtnCode().equals("1000") && !mainModel.getRtnCode().equals("1001")){
+				mHandler.sendEmptyMessage(SWITCH_MAINACTIVITY);
+			}
 			
 		}
 	
