@@ -134,14 +134,16 @@ public class CommonModel extends AppModel {
 				if (result != null) {
 					Rtn rtn = (Rtn) result;
 					if (rtn!=null) {
-						if (rtn.getRtnCode().equals("1000")) {
+						if ("1000".equals(rtn.getRtnCode())) {
 							//请求正常返回
 							if (xuKCZRtn == null) {
 								xuKCZRtn = new Rtn();
 							}
 							xuKCZRtn=rtn;
 							OnHttpResponse(tranCode, null);
-						} 
+						} else {
+							DialogUtil.showToast(mContext, rtn.getRtnMsg());
+						}
 					} else {
 						DialogUtil.showToast(mContext, rtn.getRtnMsg());
 					}
