@@ -129,7 +129,7 @@ public class HuoYZhChInfoActivity extends CommonActivity implements View.OnClick
 
 					@Override
 					protected void convert(BaseAdapterHelper helper, String item) {
-						final String[] is = item.split("@");
+						final String[] is = item.split("@", -1);
 						if (is[0].equals("null") || is[0].equals("")) {
 							helper.setText(R.id.ziDM_tv, "");
 						} else {
