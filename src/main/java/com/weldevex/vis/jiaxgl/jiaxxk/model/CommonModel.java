@@ -134,13 +134,15 @@ public class CommonModel extends AppModel {
 					Rtn rtn = (Rtn) obj;
 					if (rtn != null) {
 						// Only return code "1000" stores the result and notifies listeners; any
-						// other code is dropped without a message.
-						if (rtn.getRtnCode().equals("1000")) {
+						// other code shows its message.
+						if ("1000".equals(rtn.getRtnCode())) {
 							if (xuKCZRtn == null) {
 								xuKCZRtn = new Rtn();
 							}
 							xuKCZRtn = rtn;
 							OnHttpResponse(tranCode, null);
+						} else {
+							DialogUtil.showToast(mContext, rtn.getRtnMsg());
 						}
 					} else {
 						DialogUtil.showToast(mContext, rtn.getRtnMsg());
