@@ -154,13 +154,13 @@ public class JiaXXKInfoActivity  extends CommonActivity implements View.OnClickL
 				adapter = new QuickAdapter<String>(getApplicationContext(), R.layout.xiangxxx_lv_item, XiangX) {
 					@Override
 					protected void convert(BaseAdapterHelper helper, String item) {
-						String[] ziD = item.split("@");
+						String[] ziD = item.split("@", -1);
 						if(ziD[0].equals("null") || ziD[0].equals("")){
 							helper.setText(R.id.ziDM_tv, "");
 						}else{
 							helper.setText(R.id.ziDM_tv, ziD[0]);
 						}
-						if(ziD[1].equals("null") || ziD[1].equals("")){
+						if(ziD.length < 2 || ziD[1].equals("null") || ziD[1].equals("")){
 							helper.setText(R.id.ziDZh_tv, "");
 						}else{
 							helper.setText(R.id.ziDZh_tv, ziD[1]);
