@@ -186,9 +186,9 @@ public class AnJChXActivity extends CommonActivity implements SwipeMenuRefreshLi
                 else
                     chaXListAdapter.notifyDataSetChanged();
 
-                // Once page passes pageCount, load-more is turned off. Checking for a single
+                // Once page reaches pageCount, load-more is turned off. Checking for a single
                 // footer means appending_item is added only once.
-                if (page > jiChGLModel.pageCount) {
+                if (page >= jiChGLModel.pageCount) {
                     mListView.setPullLoadEnable(false);
                     if (mListView.getFooterViewsCount() == 1) {
                         LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
@@ -197,8 +197,8 @@ public class AnJChXActivity extends CommonActivity implements SwipeMenuRefreshLi
                 } else {
                     mListView.setPullLoadEnable(true);
                 }
-                // With a single page, for example pageCount 1 and page 1, the branch above turns
-                // load-more back on, so it is turned off again here.
+                // With a single page, for example pageCount 1 and page 1, load-more is also
+                // turned off here.
                 if (jiChGLModel.pageCount == 1) {
                     mListView.setPullLoadEnable(false);
                     if (mListView.getFooterViewsCount() == 1) {
