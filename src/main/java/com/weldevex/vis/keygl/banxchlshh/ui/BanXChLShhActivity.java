@@ -285,9 +285,9 @@ public class BanXChLShhActivity extends CommonActivity implements SwipeMenuRefre
 					}else{
 						mAdapter.notifyDataSetChanged();
 					}
-					// Past the last page, load-more is turned off. The end footer is added only
+					// On or past the last page, load-more is turned off. The end footer is added only
 					// while exactly one footer exists, so repeated responses don't stack it.
-					if (page > banxchlshhmodel.getPageCount()) {
+					if (page >= banxchlshhmodel.getPageCount()) {
 						mListView.setPullLoadEnable(false);
 						if (mListView.getFooterViewsCount() == 1) {
 							LinearLayout shuaview = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
@@ -297,7 +297,7 @@ public class BanXChLShhActivity extends CommonActivity implements SwipeMenuRefre
 						mListView.setPullLoadEnable(true);
 					}
 					// A single-page result also ends paging. For example, a page count of 1 on
-					// page 1 does not trigger the check above.
+					// page 1 is handled here as well as by the check above.
 					if(banxchlshhmodel.getPageCount()==1){
 						mListView.setPullLoadEnable(false);
 						if (mListView.getFooterViewsCount() == 1) {
