@@ -295,10 +295,10 @@ public class LvYChLShhActivity extends CommonActivity implements
                 } else {
                     mAdapter.notifyDataSetChanged();
                 }
-                // With a page count of 3, pages 1 to 3 keep load-more on. Only a request for page
-                // 4 turns it off. The end-of-list footer is added only while one footer exists, so
+                // With a page count of 3, pages 1 and 2 keep load-more on. Reaching page 3 turns
+                // it off. The end-of-list footer is added only while one footer exists, so
                 // it is never added twice.
-                if (page > banxchlshhmodel.getPageCount()) {
+                if (page >= banxchlshhmodel.getPageCount()) {
                     mListView.setPullLoadEnable(false);
                     Log.i("底部分割线：", mListView.getFooterViewsCount() + "");
                     if (mListView.getFooterViewsCount() == 1) {
@@ -309,8 +309,7 @@ public class LvYChLShhActivity extends CommonActivity implements
                 } else {
                     mListView.setPullLoadEnable(true);
                 }
-                // A single-page result would otherwise keep load-more on, since page 1 is not
-                // greater than 1.
+                // A single-page result also keeps load-more off here.
                 if (banxchlshhmodel.getPageCount() == 1) {
                     mListView.setPullLoadEnable(false);
                     Log.i("底部分割线：", mListView.getFooterViewsCount() + "");
