@@ -170,9 +170,9 @@ public class XianLShChActivity extends CommonActivity implements
 				else
 					mAdapter.notifyDataSetChanged();
 
-				// Once page passes the server page count, load-more is turned off. The footer
+				// Once page reaches the server page count, load-more is turned off. The footer
 				// count check adds the end-of-list footer at most once.
-				if (page > yehshchmodel.getPageCount()) {
+				if (page >= yehshchmodel.getPageCount()) {
 					mListView.setPullLoadEnable(false);
 					if(mListView.getFooterViewsCount()==1){
 						LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
