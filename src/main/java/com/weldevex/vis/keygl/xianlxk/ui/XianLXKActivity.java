@@ -175,9 +175,9 @@ public class XianLXKActivity extends CommonActivity implements
 				} else {
 					mAdapter.notifyDataSetChanged();
 				}
-                // Once page passes the server's page count, or there is only one page, load-more
+                // Once page reaches the server's page count, or there is only one page, load-more
                 // is switched off.
-                if(page > yehshchmodel.getPageCount()) {
+                if(page >= yehshchmodel.getPageCount()) {
                     mListView.setPullLoadEnable(false);
                     // The footer count check stops the appending_item footer from being added more
                     // than once.
@@ -287,7 +287,7 @@ public class XianLXKActivity extends CommonActivity implements
 			holder = (ViewHolder) convertView.getTag();
 			if (list.size() > 0) {
 				XianLShenCh ci = list.get(position);
-				Log.i("yehu...====", ci.getYeHMCh());
+				Log.i("yehu...====", String.valueOf(ci.getYeHMCh()));
 				holder.iv_icon.setImageDrawable(context.getResources().getDrawable(R.drawable.xl_img));
 				holder.tv_name.setText(ci.getXianLMCh());
 				holder.tv_fname.setText(ci.getYeHMCh());
