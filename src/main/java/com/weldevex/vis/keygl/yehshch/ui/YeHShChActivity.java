@@ -155,10 +155,10 @@ public class YeHShChActivity extends CommonActivity implements SwipeMenuRefreshL
 				} else {
 					mAdapter.notifyDataSetChanged();
 				}
-				// The page has passed the server's page count, so load-more is turned off. The
+				// The page has reached the server's page count, so load-more is turned off. The
 				// "all loaded" footer is added only while exactly one footer exists, which keeps
 				// it from being added twice.
-				if (page > yehshchmodel.getPageCount()) {
+				if (page >= yehshchmodel.getPageCount()) {
 					mListView.setPullLoadEnable(false);
 					//提示已加载全部。
 					if (mListView.getFooterViewsCount()==1){
