@@ -72,7 +72,7 @@ public class BuYXKDialog  extends Dialog{
 					mDialogView.post(new Runnable() {
 						@Override
 						public void run() {
-							dismiss();
+							BuYXKDialog.super.cancel();
 						}
 					});
 				}
@@ -139,7 +139,6 @@ public class BuYXKDialog  extends Dialog{
 	    */
 	   @Override
 	   public void cancel() {
-	       super.cancel();
 	       // The out animation's end listener, set in the constructor, hides the content view and
 	       // dismisses.
 	       mDialogView.startAnimation(mModalOutAnim);
