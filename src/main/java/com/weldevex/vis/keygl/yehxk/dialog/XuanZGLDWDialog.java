@@ -228,6 +228,7 @@ public class XuanZGLDWDialog extends Dialog implements View.OnClickListener, Ada
 			viewHolder.textView.setOnClickListener(new MyDanWMChClickListener(position, viewHolder));
 			// Only rows that have child units get the arrow image.
 			if (menus.get(position).getDepartments() == null || menus.get(position).getDepartments().size() == 0) {
+				viewHolder.imageView.setBackgroundResource(0);
 				
 			} else {
 				viewHolder.imageView.setBackgroundResource(R.drawable.ic_h_arrow);
