@@ -64,7 +64,6 @@ public class YeHXKActivity extends CommonActivity implements
 	private List<List<Department>> ssmenus;
 	private List<String> backStrs;
 	private MyAdapter myAdapter;
-	private String titleName;
 	private ListView listView;
 	private TextView displayTv;
 	private EditText editText;
@@ -153,7 +152,6 @@ public class YeHXKActivity extends CommonActivity implements
 		backStrs = new ArrayList<String>();
 		titleStrs = new ArrayList<String>();
 		ssmenus = new ArrayList<List<Department>>();
-		titleName = "";
 		// The unit list is fetched once. Its response becomes the root level of ssmenus.
 		dmodel.getselectcompany(companyTranCode, staffId, departmentId);
 	}
@@ -179,12 +177,12 @@ public class YeHXKActivity extends CommonActivity implements
 
 	@Override
 	public void OnHttpResponse(String apiCode, String errMsg) {
-		// Root level: pushed together with an empty title so that ssmenus and titleStrs keep the
+		// Root level: pushed together with the current title so that ssmenus and titleStrs keep the
 		// same depth.
 		if (apiCode == companyTranCode) {
 			remenus = dmodel.getRemenus();
 			ssmenus.add(remenus);
-			titleStrs.add(titleName);
+			titleStrs.add(titleTv.getText().toString());
 			initlistview(remenus);
 		}
 		if (apiCode == nopermit_apicode) {
@@ -434,6 +432,8 @@ public class YeHXKActivity extends CommonActivity implements
 					&& menus.get(position).getDepartments().size() != 0) {
 				viewHolder.imageView
 						.setBackgroundResource(R.drawable.ic_h_arrow);
+			} else {
+				viewHolder.imageView.setBackgroundResource(0);
 			}
 			viewHolder.textView.setText(menus.get(position).getName());
 			return convertView;
