@@ -167,10 +167,10 @@ public class YeHXKMainActivity extends CommonActivity implements
                 } else {
                     mAdapter.notifyDataSetChanged();
                 }
-                // Past the last page, load-more is turned off and the end footer is added. It is
+                // On or past the last page, load-more is turned off and the end footer is added. It is
                 // added only while a single footer exists, so repeated responses never stack a
                 // second one.
-                if (page > yehshchmodel.getPageCount()) {
+                if (page >= yehshchmodel.getPageCount()) {
                     mListView.setPullLoadEnable(false);
                     if (mListView.getFooterViewsCount() == 1) {
                         LinearLayout l = (LinearLayout) LinearLayout.inflate(
