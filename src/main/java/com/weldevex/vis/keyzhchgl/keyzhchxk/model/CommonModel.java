@@ -132,14 +132,16 @@ public class CommonModel extends AppModel {
 				if (obj != null) {
 					Rtn rtn = (Rtn) obj;
 					if (rtn!=null) {
-						// Only code "1000" stores the result and notifies. Other codes are dropped
-						// without a message.
+						// Only code "1000" stores the result and notifies. Other codes show the
+						// returned message.
 						if ("1000".equals(rtn.getRtnCode())) {
 							if (xuKCZRtn == null) {
 								xuKCZRtn = new Rtn();
 							}
 							xuKCZRtn=rtn;
 							OnHttpResponse(tranCode, null);
+						} else {
+							DialogUtil.showToast(mContext, rtn.getRtnMsg());
 						}
 					}
 					else{
