@@ -159,7 +159,7 @@ public class KeYZhChInfoActivity extends CommonActivity implements View.OnClickL
 
                         // "A@B" splits into ["A", "B"]. A part that is empty or the literal text
                         // "null" is shown blank.
-                        String[] is = item.split("@");
+                        String[] is = item.split("@", -1);
 
                         if (is[0].equals("null") || is[0].equals("")) {
                             helper.setText(R.id.ziDM_tv, "");
