@@ -57,6 +57,8 @@ public class KeYZhChXKChXActivity extends CommonActivity implements SwipeMenuRef
 
     private List<ListData> list;
 
+    private View appendFooter;
+
 
     private String qiYMCh = "";
 
@@ -142,8 +144,13 @@ public class KeYZhChXKChXActivity extends CommonActivity implements SwipeMenuRef
                     if (mListView.getFooterViewsCount() == 1) {
                         LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
                         mListView.addFooterView(appendItem);
+                        appendFooter = appendItem;
                     }
                 } else {
+                    if (appendFooter != null) {
+                        mListView.removeFooterView(appendFooter);
+                        appendFooter = null;
+                    }
                     mListView.setPullLoadEnable(true);
                 }
                 if (commonModel.pageCount == 1) {
@@ -155,7 +162,7 @@ public class KeYZhChXKChXActivity extends CommonActivity implements SwipeMenuRef
 
                 }
 
-            } else {
+            } else if (page == 1) {
                 if (adapter != null) {
                     adapter.clear();
                     adapter.notifyDataSetChanged();
