@@ -86,7 +86,13 @@ public class MainModel extends AppModel {
                         rtnCode = rtnLogin.getRtnCode();
                         rtnMsg = rtnLogin.getRtnMsg();
                         OnHttpResponse(apiCode, null);
+                    } else {
+                        rtnCode = rtnLogin.getRtnCode();
+                        rtnMsg = rtnLogin.getRtnMsg();
+                        errorCallback(rtnCode, rtnMsg);
                     }
+                } else {
+                    errorCallback(null, null);
                 }
             }
 
