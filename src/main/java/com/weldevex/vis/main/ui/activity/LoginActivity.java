@@ -145,8 +145,9 @@ public class LoginActivity extends CommonActivity implements View.OnClickListene
                                 })
                         .show();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public static int px2dip(Context context, float pxValue) {  //像素转density单位
@@ -166,6 +167,7 @@ public class LoginActivity extends CommonActivity implements View.OnClickListene
                     rememberpwimageview.setImageResource(R.drawable.check_on);
                     sp.edit().putBoolean("ISCHECK", true).commit();
                     sp.edit().putBoolean("AUTO_ISCHECK", true).commit();
+                    rememberpwBoolean = true;
                 }
                 autoLoginBoolean = !autoLoginBoolean;
                 break;
@@ -200,6 +202,7 @@ public class LoginActivity extends CommonActivity implements View.OnClickListene
                     autologinimageview.setImageResource(R.drawable.check);
                     sp.edit().putBoolean("ISCHECK", false).commit();
                     sp.edit().putBoolean("AUTO_ISCHECK", false).commit();
+                    autoLoginBoolean = false;
                 } else {
                     rememberpwimageview.setImageResource(R.drawable.check_on);
                     sp.edit().putBoolean("ISCHECK", true).commit();
