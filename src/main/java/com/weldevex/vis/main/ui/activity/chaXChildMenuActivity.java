@@ -122,7 +122,7 @@ public class chaXChildMenuActivity extends CommonActivity implements AdapterView
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		//判断是否有孩子路径
 		if(ssmenus.get(ssmenus.size()-1).get(position).getMenus().size()>0){ 
-			backLayout.setVisibility(View.GONE);
+			backLayout.setVisibility(View.VISIBLE);
 			backBtn.setText("返回"+"      "+ssmenus.get(ssmenus.size()-1).get(position).getName());
 			backStrs.add(backBtn.getText().toString());
 			titleTv.setText(ssmenus.get(ssmenus.size()-1).get(position).getName());
@@ -181,6 +181,8 @@ public class chaXChildMenuActivity extends CommonActivity implements AdapterView
 						titleTv.setText(titleStrs.get(titleStrs.size()-1));
 						if(backStrs.size()!=0){
 						  backBtn.setText(backStrs.get(backStrs.size()-1));
+						}else{
+							backLayout.setVisibility(View.GONE);
 						}
 					}
 					initlistview(ssmenus.get(ssmenus.size()-1));
@@ -253,6 +255,8 @@ public class chaXChildMenuActivity extends CommonActivity implements AdapterView
 			  	// The arrow marks entries that have children.
 			  	if(menus.get(position).getMenus()!=null&&menus.get(position).getMenus().size()!=0){
 			  		viewHolder.imageView.setBackgroundResource(R.drawable.ic_h_arrow);
+				}else{
+			  		viewHolder.imageView.setBackgroundResource(0);
 				}
 			  	viewHolder.textView.setText(menus.get(position).getName());
 			  	
