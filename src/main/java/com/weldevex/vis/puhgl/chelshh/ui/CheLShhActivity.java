@@ -297,10 +297,10 @@ public class CheLShhActivity extends CommonActivity implements SwipeMenuRefreshL
 				} else {
 					mAdapter.notifyDataSetChanged();
 				}
-				// Once page passes the page count, loading more is turned off. The "appending"
+				// Once page reaches the page count, loading more is turned off. The "appending"
 				// footer is added only while exactly one footer exists, so it is added at most
 				// once.
-				if (page > banxchlshhmodel.getPageCount()) {
+				if (page >= banxchlshhmodel.getPageCount()) {
 					mListView.setPullLoadEnable(false);
 					if (mListView.getFooterViewsCount() == 1) {
 						LinearLayout appendItem = (LinearLayout) LinearLayout
