@@ -154,9 +154,9 @@ public class YeHShChActivity extends CommonActivity implements SwipeMenuRefreshL
 				} else {
 					mAdapter.notifyDataSetChanged();
 				}
-				// page is raised before each load, so once it passes the page count there is
+				// page is raised before each load, so once it reaches the page count there is
 				// nothing left to fetch.
-				if (page > yehshchmodel.getPageCount()) {
+				if (page >= yehshchmodel.getPageCount()) {
 					mListView.setPullLoadEnable(false);
 
 					// 底部提示更新完毕,添加底部view
