@@ -160,7 +160,7 @@ public class YeHXKMainActivity extends CommonActivity implements
                 } else {
                     mAdapter.notifyDataSetChanged();
                 }
-                if (page > permitModel.getPageCount()) {
+                if (page >= permitModel.getPageCount()) {
                     mListView.setPullLoadEnable(false);
                     if (mListView.getFooterViewsCount() == 1) {
                         LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(
