@@ -114,6 +114,13 @@ public class SettingActivity extends CommonActivity implements View.OnClickListe
 		logobanbentv.setText(getVersion(getApplicationContext()));
 	}
 
+	@Override
+	protected void onDestroy() {
+		UpdateUtil.eventHandlerList.remove(this);
+		DownloadService.downloadHandlerList.remove(this);
+		super.onDestroy();
+	}
+
 	public static String getVersion(Context context) {
 		String version;
 		try {
