@@ -47,7 +47,12 @@ public class ShareTGActivity extends CommonActivity implements View.OnClickListe
 		setContentView(R.layout.gongxtgactivity);
 		byte[] bis=getIntent().getByteArrayExtra("bitmap");
 		bitmap = BitmapFactory.decodeByteArray(bis, 0, bis.length);
-		Uri uriToImage = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null,null));
+		String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null,null);
+		if (imagePath == null) {
+			finish();
+			return;
+		}
+		Uri uriToImage = Uri.parse(imagePath);
 		shareIntent = new Intent();
 		shareIntent.setAction(Intent.ACTION_SEND);
 		shareIntent.putExtra(Intent.EXTRA_STREAM, uriToImage);
