@@ -67,6 +67,7 @@ public class DownloadAdapter extends BaseAdapter {
                     viewHolder.pauseButton.setVisibility(View.GONE);
                     viewHolder.openImgbtn.setVisibility(View.VISIBLE);
                     viewHolder.setData(url, "当前进度：100%", String.valueOf(100));
+                }
                     int position = DownloadAdapter.this.getfromfileposition(url);
                     HashMap<Integer, String> itemDataMap =((ProjectNameApp) ProjectNameApp.getAPP()).getDownLoadDataList().get(position);
                     itemDataMap.put(ViewHolder.KEY_FINISH, "1");
@@ -75,7 +76,6 @@ public class DownloadAdapter extends BaseAdapter {
                     itemDataMap.put(ViewHolder.KEY_IS_PAUSED, "2");
                     itemDataMap.put(ViewHolder.KEY_PROGRESS, "100");
                     ((ProjectNameApp) ProjectNameApp.getAPP()).getDownLoadDataList().set(position, itemDataMap);
-                }
             }
             @Override
             public void onLoading(String url, long totalSize, long currentSize, long speed) {
@@ -151,6 +151,7 @@ public class DownloadAdapter extends BaseAdapter {
             String tmp = ((ProjectNameApp) ProjectNameApp.getAPP()).getDownLoadDataList().get(i).get(ViewHolder.KEY_URL);
             if (tmp.equals(url)) {
             	((ProjectNameApp) ProjectNameApp.getAPP()).getDownLoadDataList().remove(i);
+            	i--;
                 notifyDataSetChanged();
             }
         }
