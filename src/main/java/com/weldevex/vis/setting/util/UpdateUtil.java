@@ -152,7 +152,7 @@ public class UpdateUtil implements HttpResponse {
                         // handler is deleted.
                         for (int i = 0; i < downFiles.size(); i++) {
                             if (downFiles.get(i).getFileUrl().equals(url)) {
-                                downFiles.remove(i);
+                                downFiles.remove(i--);
                             }
                         }
                         Intent service = new Intent(context, DownloadService.class);
@@ -287,7 +287,7 @@ public class UpdateUtil implements HttpResponse {
     //显示无需更新对话框
     public void showNoticeDialog(String content) {
         // Uses the context stored by init, so init must have run first.
-        new SweetAlertDialog(context)
+        new SweetAlertDialog(dialogContext)
                 .setTitleText("检查新版本")
                 .setContentText("当前为最新版本，不需要更新！")
                 .setCancelText("取消")
