@@ -90,8 +90,8 @@ public class Xml2DataUtils {
 	        Element ele = iterator.next();  
 	        String  fieldName = ele.getName();  
 	        // "Info" must start after index 0: "userInfo" maps to field "userInfoList", while
-	        // "Info" alone keeps its name. infoName then names the repeated sibling to collect.
-	        if(fieldName.indexOf("Info") >0 && fieldName != "pageInfo") {
+	        // "Info" alone keeps its name. infoName then records that element name.
+	        if(fieldName.indexOf("Info") >0 && !"pageInfo".equals(fieldName)) {
 	        	infoName = fieldName;
 	        	fieldName = fieldName + "List";
 	        }
@@ -101,8 +101,8 @@ public class Xml2DataUtils {
 	        if(ele.attributeCount() > 1 || ele.elements().size() > 0){ 
 	        	// 集合类型处理
 	        	if(Collection.class.isAssignableFrom(field.getType())){//集合  
-	        		// Every sibling under the same parent that is named infoName is gathered into
-	        		// one fresh collection, so repeated <xxxInfo> elements become list items.
+	        		// Every sibling under the same parent that has the same name as ele is gathered
+	        		// into one fresh collection, so repeated elements become list items.
 	        		Collection coll = getCollection(field.getType());  
 	        		ParameterizedType genericType = (ParameterizedType) field.getGenericType();  
 	        		// The field must be declared with a type argument, for example List<Foo>. A
@@ -113,7 +113,7 @@ public class Xml2DataUtils {
 	        		while(subIterator.hasNext()){
 	        			Object subInstance = subClass.newInstance();   
 	        			Element subEle = (Element) subIterator.next();
-	        			if(subEle.getName().equals(infoName)){
+	        			if(subEle.getName().equals(ele.getName())){
 	        				toBean(subEle, subInstance,infoName);  
 	        				coll.add(subInstance);  
 	        			}
