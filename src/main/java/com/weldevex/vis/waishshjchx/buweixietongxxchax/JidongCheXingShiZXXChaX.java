@@ -110,6 +110,8 @@ public class JidongCheXingShiZXXChaX extends CommonActivity implements SwipeMenu
 	public void onLoadMore() {
 		if (par != null) {
 			mModel.chaX(FUWDM, par, ++page);
+		} else {
+			mListView.stopLoadMore();
 		}
 	}
 	/**
