@@ -111,6 +111,8 @@ public class KeCheDengJiPinDXXChaX extends CommonActivity implements SwipeMenuRe
 	public void onLoadMore() {
 		if (par != null) {
 			mModel.chaX(FUWDM, par, ++page);
+		} else {
+			mListView.stopLoadMore();
 		}
 	}
 	/**
