@@ -206,17 +206,17 @@ public class WaiShChLChXInfoActivity extends CommonActivity implements View.OnCl
 			ItemInfo item5 = new ItemInfo();
 			item5.setItemName("燃料类型");
 			// 1汽油、2柴油、3天然气、4液化气、5电动、9其他
-			if(cheL.getFuelType().equals("1")){
+			if("1".equals(cheL.getFuelType())){
 				item5.setItemValue("汽油");
-			} else if(cheL.getFuelType().equals("2")) {
+			} else if("2".equals(cheL.getFuelType())) {
 				item5.setItemValue("柴油");
-			} else if(cheL.getFuelType().equals("3")) {
+			} else if("3".equals(cheL.getFuelType())) {
 				item5.setItemValue("天然气");
-			} else if(cheL.getFuelType().equals("4")) {
+			} else if("4".equals(cheL.getFuelType())) {
 				item5.setItemValue("液化气");
-			} else if(cheL.getFuelType().equals("5")) {
+			} else if("5".equals(cheL.getFuelType())) {
 				item5.setItemValue("电动");
-			} else if(cheL.getFuelType().equals("9")) {
+			} else if("9".equals(cheL.getFuelType())) {
 				item5.setItemValue("其他");
 			} else {
 				item5.setItemValue("");
