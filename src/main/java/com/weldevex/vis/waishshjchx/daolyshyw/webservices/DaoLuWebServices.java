@@ -1,6 +1,7 @@
 package com.weldevex.vis.waishshjchx.daolyshyw.webservices;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.weldevex.base.exception.AppWebserviceHttpException;
@@ -36,11 +37,11 @@ public class DaoLuWebServices extends BaseWebService {
 		// 运输管理机构代码
 		String manage_organ_code = manageOrganCode;
 		// Builds the elements in the order provinceCode, manageOrganName, manageOrganCode. Values
-		// are inserted as they are, so a null argument becomes the text "null".
-		apiParam = "<provinceCode>" + province_code + "</provinceCode>"
-				+ "<manageOrganName>" + manage_organ_name
+		// are XML-escaped, and a null argument becomes the text "null".
+		apiParam = "<provinceCode>" + TextUtils.htmlEncode(String.valueOf(province_code)) + "</provinceCode>"
+				+ "<manageOrganName>" + TextUtils.htmlEncode(String.valueOf(manage_organ_name))
 				+ "</manageOrganName>" + "<manageOrganCode>"
-				+ manage_organ_code + "</manageOrganCode>";
+				+ TextUtils.htmlEncode(String.valueOf(manage_organ_code)) + "</manageOrganCode>";
 		// 获取body信息
 		String body = XmlUtils.getReqXML(apiParam,page);
 		// 获取Transaction信息
