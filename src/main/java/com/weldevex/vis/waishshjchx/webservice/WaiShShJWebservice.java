@@ -4,6 +4,7 @@ import Decoder.BASE64Decoder;
 import Decoder.BASE64Encoder;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.weldevex.base.exception.AppWebserviceHttpException;
@@ -245,6 +246,10 @@ public class WaiShShJWebservice extends BaseWebService {
 		xstream.addPermission(PrimitiveTypePermission.PRIMITIVES);
 		xstream.allowTypes(new Class[] { Response.class, String.class });
 	}
+
+	private static String escapeXml(String value) {
+		return value == null ? null : TextUtils.htmlEncode(value);
+	}
 	/**
 	 * WS通用方法
 	 * 此处命名空间请自行替换
@@ -272,7 +277,7 @@ public class WaiShShJWebservice extends BaseWebService {
 	 */
 	public static XianLFrom getYehuXianlu(Context activity, String apiCode, String targetservice,String ownerName,int page) throws AppWebserviceHttpException, AppWebserviceNoneException {
 
-		String ParXML="<ownerName>"+ownerName+"</ownerName><provinceCode>"+targetservice+"</provinceCode>";
+		String ParXML="<ownerName>"+escapeXml(ownerName)+"</ownerName><provinceCode>"+targetservice+"</provinceCode>";
 		 String  body1=getReqXML(ParXML,page);
 		String xml = MyRequestUtil.parMethod("000000", "140000", "000000",
 				apiCode, "", "", "0", body1);
@@ -287,13 +292,13 @@ public class WaiShShJWebservice extends BaseWebService {
 		// 返回字串不为空, 表示返回结果有正确还是错误信息
 		if (resultString != null && resultString.length() > 0) {
 			String responseStr = WaiShShJWebservice.getResponse(resultString);// 响应码
-			String resXML = WaiShShJWebservice.getResXML(resultString); // 正文
 			// 解析响应报文
 			XStream xstream = new XStream(new DomDriver());
 			xstream.alias("response", Response.class);
 			restrictResponseTypes(xstream);
 			Response resp = (Response) xstream.fromXML(responseStr);
 			if (resp.getRetcode().equals("0000")) {
+				String resXML = WaiShShJWebservice.getResXML(resultString); // 正文
 				rtnObject=RoadTransXMLDataHelper.xmlToObject(XianLFrom.class, resXML);
 				rtnObject.setRtnCode("0000");
 			} else {
@@ -313,11 +318,11 @@ public class WaiShShJWebservice extends BaseWebService {
 	 */
 	public static XianLFrom getYehuXianlu2(Context activity, String apiCode, String startStationName,String endStationName,String lineTransStation,int page) throws AppWebserviceHttpException, AppWebserviceNoneException {
 
-		String ParXML="<startStationName>"+startStationName+"</startStationName>" +
+		String ParXML="<startStationName>"+escapeXml(startStationName)+"</startStationName>" +
 				"<startStationZone></startStationZone>" +
-				"<endStationName>"+endStationName+"</endStationName>" +
+				"<endStationName>"+escapeXml(endStationName)+"</endStationName>" +
 				"<endStationZone></endStationZone>" +
-				"<lineTransStation>"+lineTransStation+"</lineTransStation>";
+				"<lineTransStation>"+escapeXml(lineTransStation)+"</lineTransStation>";
 		String  body1=getReqXML(ParXML,page);
 		String xml = MyRequestUtil.parMethod("000000", "140000", "000000",
 				apiCode, "", "", "0", body1);
@@ -331,13 +336,13 @@ public class WaiShShJWebservice extends BaseWebService {
 		// 返回字串不为空, 表示返回结果有正确还是错误信息
 		if (resultString != null && resultString.length() > 0) {
 			String responseStr = WaiShShJWebservice.getResponse(resultString);// 响应码
-			String resXML = WaiShShJWebservice.getResXML(resultString); // 正文
 			// 解析响应报文
 			XStream xstream = new XStream(new DomDriver());
 			xstream.alias("response", Response.class);
 			restrictResponseTypes(xstream);
 			Response resp = (Response) xstream.fromXML(responseStr);
 			if (resp.getRetcode().equals("0000")) {
+				String resXML = WaiShShJWebservice.getResXML(resultString); // 正文
 				rtnObject=RoadTransXMLDataHelper.xmlToObject(XianLFrom.class, resXML);
 				rtnObject.setRtnCode("0000");
 			} else {
@@ -365,11 +370,11 @@ public class WaiShShJWebservice extends BaseWebService {
 											   String certificateCode,String roadOwnerName,int page) throws AppWebserviceHttpException, AppWebserviceNoneException {
 
 		String parXML="<provinceCode>"+targetservice+"</provinceCode>" +
-				"<caseId>"+caseId+"</caseId>" +
-				"<vehicleNo>"+vehicleNo+"</vehicleNo>" +
+				"<caseId>"+escapeXml(caseId)+"</caseId>" +
+				"<vehicleNo>"+escapeXml(vehicleNo)+"</vehicleNo>" +
 				"<plateColorCode>"+yanS+"</plateColorCode>" +
-				"<certificateCode>"+certificateCode+"</certificateCode>" +
-				"<roadOwnerName>"+roadOwnerName+"</roadOwnerName>";
+				"<certificateCode>"+escapeXml(certificateCode)+"</certificateCode>" +
+				"<roadOwnerName>"+escapeXml(roadOwnerName)+"</roadOwnerName>";
 		String body1 = getReqXML(parXML, page);
 		String xml = MyRequestUtil.parMethod("000000", "140000", "000000","QF0101", "", "", "0", body1);
 
@@ -424,15 +429,15 @@ public class WaiShShJWebservice extends BaseWebService {
 
 		if(!StringUtil.isBlank(vehicleNo)){
 
-			parXML="<vehicleNo>"+vehicleNo+"</vehicleNo>" +
+			parXML="<vehicleNo>"+escapeXml(vehicleNo)+"</vehicleNo>" +
 					"<plateColorCode>"+yans+"</plateColorCode>" +
 					"<provinceCode>"+targetservice+"</provinceCode>";
 			body1 = getReqXML(parXML, page);
 			xml= MyRequestUtil.parMethod("000000", "140000", "000000",
 					"QB0101", "", "", "0", body1);
 		}else {
-			parXML="<transCertificateWord>"+yunshzhz+"</transCertificateWord>" +
-					"<transCertificateCode>"+yunshzhh+"</transCertificateCode>" +
+			parXML="<transCertificateWord>"+escapeXml(yunshzhz)+"</transCertificateWord>" +
+					"<transCertificateCode>"+escapeXml(yunshzhh)+"</transCertificateCode>" +
 					"<provinceCode>"+targetservice+"</provinceCode>";
 			body1 = getReqXML(parXML, page);
 			xml= MyRequestUtil.parMethod("000000", "140000", "000000",
@@ -485,13 +490,13 @@ public class WaiShShJWebservice extends BaseWebService {
 		String body1;
 		String xml;
 		if(!StringUtil.isBlank(shenfzhh)){
-			parXML="<idCard>"+shenfzhh+"</idCard>" +
+			parXML="<idCard>"+escapeXml(shenfzhh)+"</idCard>" +
 					"<idType>1</idType>" +
 					"<provinceCode>"+targetservice+"</provinceCode>";
 			body1 = getReqXML(parXML, page);
 			xml = MyRequestUtil.parMethod("000000", "140000", "000000","QE0101", "", "", "0", body1);
 		}else{
-			parXML="<certificateCode>"+congyzgzhh+"</certificateCode>" +
+			parXML="<certificateCode>"+escapeXml(congyzgzhh)+"</certificateCode>" +
 					"<provinceCode>"+targetservice+"</provinceCode>";
 			body1 = getReqXML(parXML, page);
 			xml = MyRequestUtil.parMethod("000000", "140000", "000000",
@@ -546,15 +551,15 @@ public class WaiShShJWebservice extends BaseWebService {
 		String body1;
 		String xml;
 		if(StringUtil.isBlank(licenseWord)&&StringUtil.isBlank(licenseCode)){
-			parXML="<ownerName>"+ownerName+"</ownerName>" +
+			parXML="<ownerName>"+escapeXml(ownerName)+"</ownerName>" +
 					"<provinceCode>"+targetservice+"</provinceCode>" +
 					"<ownerId></ownerId>";
 			body1 = getReqXML(parXML, page);
 			xml = MyRequestUtil.parMethod("000000", "140000", "000000",
 					"QA0101", "", "", "0", body1);
 		}else{
-			parXML="<licenseWord>"+licenseWord+"</licenseWord>" +
-					"<licenseCode>"+licenseCode+"</licenseCode>" +
+			parXML="<licenseWord>"+escapeXml(licenseWord)+"</licenseWord>" +
+					"<licenseCode>"+escapeXml(licenseCode)+"</licenseCode>" +
 					"<provinceCode>"+targetservice+"</provinceCode>";
 			body1 = getReqXML(parXML, page);
 			xml = MyRequestUtil.parMethod("000000", "140000", "000000",
