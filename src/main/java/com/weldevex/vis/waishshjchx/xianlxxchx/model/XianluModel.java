@@ -37,8 +37,8 @@ public class XianluModel extends AppModel {
 				// errorCallback.
 				pd.dismiss();
 				if (result != null) {
-					// Listeners receive only apiCode, with null in the result position.
-					XianluModel.this.OnHttpResponse(apiCode, null);
+					// Listeners receive apiCode together with the fetched result.
+					XianluModel.this.OnHttpResponse(apiCode, result.toString());
 				}
 			}
 		};
@@ -76,7 +76,7 @@ public class XianluModel extends AppModel {
 			public void handleWebservice(Object result) {
 				pd.dismiss();
 				if (result != null) {
-					XianluModel.this.OnHttpResponse(apiCode, null);
+					XianluModel.this.OnHttpResponse(apiCode, result.toString());
 				}
 			}
 		};
