@@ -184,7 +184,7 @@ public class JingYingXianLuCXActivity extends CommonActivity implements SwipeMen
                 if (Integer.parseInt(model.info.getPageInfo().getTotalpages()) == 1) {
                     mListView.setPullLoadEnable(false);
                 }
-            } else {
+            } else if (page == 1) {
                 // An empty result clears the rows and swaps the empty view from the layout set in
                 // init to the no-data text.
                 if (null != adapter) {
@@ -250,6 +250,7 @@ public class JingYingXianLuCXActivity extends CommonActivity implements SwipeMen
 
     public void getXianlu() {
         mDatas.clear();
+        page = 1;
         // The province is read from the spinner when the search runs. It is kept in shenFBM so
         // refresh and load more reuse the same code.
         shenfen = shengfSp.getSelectedItem().toString().trim();
@@ -264,6 +265,7 @@ public class JingYingXianLuCXActivity extends CommonActivity implements SwipeMen
      */
     public void getXianlu2() {
         mDatas.clear();
+        page = 1;
         //多个点开往的查询
         shenfen = shengfSp.getSelectedItem().toString().trim();
         shenFBM = ShengFen.getShengFBM(shenfen);
