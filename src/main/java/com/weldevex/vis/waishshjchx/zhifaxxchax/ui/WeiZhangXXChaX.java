@@ -278,7 +278,7 @@ public class WeiZhangXXChaX extends CommonActivity implements
 				}
 
 			} else {
-				if (adapter != null) {
+				if (adapter != null && page == 1) {
 					adapter.clear();
 					adapter.notifyDataSetChanged();
 				}
