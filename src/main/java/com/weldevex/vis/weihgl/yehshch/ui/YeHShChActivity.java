@@ -152,8 +152,8 @@ public class YeHShChActivity extends CommonActivity implements SwipeMenuRefreshL
 					mAdapter.notifyDataSetChanged();
 				}
 
-				// For example, with a page count of 3, the response for page 4 disables load-more.
-				if (page > yehshchmodel.getPageCount()) {
+				// For example, with a page count of 3, the response for page 3 disables load-more.
+				if (page >= yehshchmodel.getPageCount()) {
 					mListView.setPullLoadEnable(false);
 					if (mListView.getFooterViewsCount() == 1) {
 						LinearLayout appendItem = (LinearLayout) LinearLayout
