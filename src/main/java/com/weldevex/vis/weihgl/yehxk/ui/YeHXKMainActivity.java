@@ -176,8 +176,8 @@ public class YeHXKMainActivity extends CommonActivity implements
 				}
 
 				// onLoadMore increments page before the request. With pageCount 3, loading page 3
-				// leaves load-more on; only the request for page 4 turns it off.
-				if (page > yehxkmodel.getPageCount()) {
+				// turns load-more off.
+				if (page >= yehxkmodel.getPageCount()) {
 
 					mListView.setPullLoadEnable(false);
 
