@@ -146,14 +146,16 @@ public class CommonModel extends AppModel {
 					Rtn rtn = (Rtn)result;
 					if(rtn != null ){
 						// Only codes "1000" and "1001" store the result and notify listeners. Any
-						// other code produces no callback.
-						if (rtn.getRtnCode().equals("1000")||rtn.getRtnCode().equals("1001")) {
+						// other code shows the returned message.
+						if ("1000".equals(rtn.getRtnCode())||"1001".equals(rtn.getRtnCode())) {
 							if (xuKCZRtn == null) {
 								xuKCZRtn = new Rtn();
 							}
 							xuKCZRtn = rtn;
 							// 响应
 							OnHttpResponse(tranCode, null);
+						} else {
+							DialogUtil.showToast(mContext, rtn.getRtnMsg());
 						}
 					}else{
 						DialogUtil.showToast(mContext, rtn.getRtnMsg());
