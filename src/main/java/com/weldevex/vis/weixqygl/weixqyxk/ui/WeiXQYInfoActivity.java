@@ -133,7 +133,7 @@ public class WeiXQYInfoActivity extends CommonActivity implements View.OnClickLi
 
 					@Override
 					protected void convert(BaseAdapterHelper helper, String item) {
-						String[] is = item.split("@");
+						String[] is = item.split("@", -1);
 						// The literal text "null" from the server is shown as blank, like an empty
 						// value.
 						if(is[0].equals("null") || is[0].equals("")){
