@@ -91,7 +91,7 @@ public class ChengWYChXInfoActivity extends CommonActivity implements View.OnCli
 					} else {
 						helper.setText(R.id.ziDM_tv,"");
 					}
-					if (!Daat[1].toString().equals("null")&&!Daat[1].toString().equals("")) {
+					if (Daat.length > 1 && !Daat[1].toString().equals("null")&&!Daat[1].toString().equals("")) {
 						helper.setText(R.id.ziDZh_tv,Daat[1]);
 					} else {
 						helper.setText(R.id.ziDZh_tv,"");
