@@ -107,7 +107,7 @@ public class CongYJShYChXInfoActivity extends CommonActivity implements View.OnC
 					@Override
 					protected void convert(BaseAdapterHelper helper, String item) {
 						// 每项格式：字段名@字段值
-						String[] parts = item.split("@");
+						String[] parts = item.split("@", -1);
 						// A literal "null" or an empty name is shown as blank. The value below is
 						// handled the same way.
 						if (parts[0].equals("null") || parts[0].equals("")) {
