@@ -167,10 +167,10 @@ public class HuoYZhChListActivity extends CommonActivity implements SwipeMenuRef
 		            	}else{
 		            		chaXListAdapter.notifyDataSetChanged();
 		            	}
-		 					// After the last page, load-more is turned off and the appending_item
+		 					// Once the last page is loaded, load-more is turned off and the appending_item
 		 					// footer is added. The footer-count check keeps it from being added
 		 					// twice.
-		 					if(page>commonModel.pageCount)
+		 					if(page>=commonModel.pageCount)
 		 					{
 		 						mListView.setPullLoadEnable(false);
 		 						if(mListView.getFooterViewsCount()==1)
