@@ -190,7 +190,7 @@ public class JiaXChXListActivity extends CommonActivity implements SwipeMenuRefr
                 } else {
                     chaXListAdapter.notifyDataSetChanged();
                 }
-                if (page > commonModel.pageCount) {
+                if (page >= commonModel.pageCount) {
                     mListView.setPullLoadEnable(false);
                     // The footer is added only while exactly one footer exists, so repeated
                     // responses never stack it.
@@ -202,8 +202,7 @@ public class JiaXChXListActivity extends CommonActivity implements SwipeMenuRefr
                 } else {
                     mListView.setPullLoadEnable(true);
                 }
-                // With a single page, the check above fails (1 > 1 is false) and re-enables
-                // loading. This block turns it off again.
+                // With a single page, loading is also turned off here.
                 if (commonModel.pageCount == 1) {
                     mListView.setPullLoadEnable(false);
                     if (mListView.getFooterViewsCount() == 1) {
@@ -243,6 +242,10 @@ public class JiaXChXListActivity extends CommonActivity implements SwipeMenuRefr
     @Override
     public void onRefresh() {
         // A refresh reuses the last searched name and number, not the current text in the fields.
+        if (input_name.equals("") && input_num.equals("")) {
+            mListView.stopRefresh();
+            return;
+        }
         if (list.size() > 0) {
             list.clear();
             chaXListAdapter.notifyDataSetChanged();
