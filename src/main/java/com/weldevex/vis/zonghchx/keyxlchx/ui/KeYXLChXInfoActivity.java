@@ -80,10 +80,9 @@ public class KeYXLChXInfoActivity extends CommonActivity implements View.OnClick
                 adapter = new QuickAdapter<String>(getApplicationContext(), R.layout.xiangxxx_lv_item, XiangX) {
                     @Override
                     protected void convert(BaseAdapterHelper helper, String item) {
-                        // Each item must hold text on both sides of '@': is[0] is the label and
-                        // is[1] the value. split drops trailing empty strings, so "a@" yields one
-                        // element and is[1] does not exist.
-                        String[] is = item.split("@");
+                        // Each item must hold '@': is[0] is the label and is[1] the value. The
+                        // negative limit keeps trailing empty strings, so "a@" yields an empty is[1].
+                        String[] is = item.split("@", -1);
                         // A literal "null" string is shown as blank, the same as an empty string.
                         if (is[0].equals("null") || is[0].equals("")){
                             helper.setText(R.id.ziDM_tv, "");
