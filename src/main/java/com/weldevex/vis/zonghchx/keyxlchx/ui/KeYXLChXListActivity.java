@@ -132,9 +132,8 @@ public class KeYXLChXListActivity extends CommonActivity implements SwipeMenuRef
                 if (commonModel.pageCount == 1) {
                     mListView.setPullLoadEnable(false);
                 }
-            } else {
-                // This runs for any empty reply, including a later page, so rows already shown are
-                // cleared too.
+            } else if (page == 1) {
+                // An empty first page clears rows already shown; an empty later page keeps them.
                 if (adapter != null) {
                     adapter.clear();
                     adapter.notifyDataSetChanged();
