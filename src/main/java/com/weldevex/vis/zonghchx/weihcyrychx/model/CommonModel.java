@@ -54,7 +54,7 @@ public class CommonModel extends AppModel {
                     RtnList rtnlist = (RtnList) object;
                     // Only return code "1000" counts as success. Any other code shows the server
                     // message and leaves list and pageCount unchanged.
-                    if (rtnlist != null && rtnlist.getRtnCode().equals("1000")) {
+                    if (rtnlist != null && "1000".equals(rtnlist.getRtnCode())) {
                         if (list == null) {
                             list = new ArrayList<ListData>();
                         }
