@@ -105,8 +105,8 @@ public class KaoSCJActivity extends CommonActivity {
 		// Only the reply for the exam result transaction code is handled here.
 		if (arg0 == getkaoscj_trancode) {
 			mKaoscjList = kaoscjmodel.getKaoscjList();
-			Log.i("mZhiLXYKHList.size==", "" + mKaoscjList.size());
-			if (mKaoscjList.size() > 0) {
+			Log.i("mZhiLXYKHList.size==", "" + (mKaoscjList == null ? 0 : mKaoscjList.size()));
+			if (mKaoscjList != null && mKaoscjList.size() > 0) {
 				// 显示列表
 				mListView.setVisibility(View.VISIBLE);
 				mAdapter = new kaoscjAdapter(mKaoscjList);
