@@ -68,7 +68,7 @@ public class WeiHCYRYChXInfoActivity extends CommonActivity implements
 	private String[] menu = { "培训学时记录", "考试成绩" };
 
 	/**
-	 * Stays null until the "申请id" row has been bound in convert. Until then the menu passes null
+	 * Taken from the "申请id" row when the detail reply arrives. Until then the menu passes null
 	 * as "shenqid".
 	 */
 	private String shenqID;
@@ -163,6 +163,12 @@ public class WeiHCYRYChXInfoActivity extends CommonActivity implements
 			XiangX = commonModel.xiangXXX;
 
 			if (XiangX != null && XiangX.size() > 0) {
+				for (String row : XiangX) {
+					String rs[] = row.split("@", -1);
+					if (rs[0].equals("申请id")) {
+						shenqID = rs[1];
+					}
+				}
 				adapter = new QuickAdapter<String>(getApplicationContext(),
 						R.layout.xiangxxx_lv_item, XiangX) {
 					@Override
@@ -200,8 +206,8 @@ public class WeiHCYRYChXInfoActivity extends CommonActivity implements
 						}
 						/** 准备给业户ID传给对应的页面发请求 */
 						if (is[0].equals("申请id")) {
-							// This is set as a side effect of binding, so it is filled only once
-							// that row is drawn.
+							// The value is also read when the reply arrives, so it does not depend
+							// on this row being drawn.
 							shenqID = is[1];
 						}
 						// 添加虚线
