@@ -50,7 +50,7 @@ public class GengDXXListItemAdapter extends BaseAdapter {
 		}
 		ViewHolder holder = (ViewHolder) convertView.getTag();
 		if (list.size() > 0) {
-			// Entries need text after the "@": "A@B" fills the fields with "A" and "B", but split
+			// Entries are split at the "@": "A@B" fills the fields with "A" and "B", but split
 			// drops trailing empty parts, so "A@" yields only one element.
 			String str[]=list.get(position).split("@");
 			// The literal "null" and an empty part both clear the field, so a recycled row never
@@ -60,7 +60,7 @@ public class GengDXXListItemAdapter extends BaseAdapter {
 			}else{
 				holder.ziDMTv.setText(str[0]);
 			}
-			if(str[1].equals("null")||str[1].equals("")){
+			if(str.length<2||str[1].equals("null")||str[1].equals("")){
 				holder.ziDZhTv.setText("");
 			}else{
 				holder.ziDZhTv.setText(str[1]);
