@@ -50,9 +50,9 @@ public class XiangXAdapter extends BaseAdapter{
 		}
 		ViewHolder holder = (ViewHolder) convertView.getTag();
 		if (list.size() > 0) {
-			// Entries need text after the "@": "A@B" fills the fields with "A" and "B", but split
-			// drops trailing empty parts, so "A@" yields only one element.
-			String str[]=list.get(position).split("@");
+			// "A@B" fills the fields with "A" and "B"; the limit keeps trailing empty parts, so "A@"
+			// yields two elements, while an entry without "@" yields only one.
+			String str[]=list.get(position).split("@", -1);
 			// The literal "null" and an empty part both clear the field, so a recycled row never
 			// keeps old text.
 			if(str[0].equals("null")||str[0].equals("")){
@@ -60,7 +60,7 @@ public class XiangXAdapter extends BaseAdapter{
 			}else{
 				holder.ziDMTv.setText(str[0]);
 			}
-			if(str[1].equals("null")||str[1].equals("")){
+			if(str.length<2||str[1].equals("null")||str[1].equals("")){
 				holder.ziDZhTv.setText("");
 			}else{
 				holder.ziDZhTv.setText(str[1]);
