@@ -171,6 +171,7 @@ public class WeiXQYChXListActivity extends CommonActivity implements SwipeMenuRe
                 }
             }
             if (list.size() == 0) {// 无数据
+                empty_layout.setVisibility(View.GONE);
                 mListView.setEmptyView(emptyData_tv);
             } else {
                 // Page 1 builds a new adapter over list. Later pages only notify that adapter,
@@ -180,8 +181,8 @@ public class WeiXQYChXListActivity extends CommonActivity implements SwipeMenuRe
                 } else {
                     chaXListAdapter.notifyDataSetChanged();
                 }
-                // 已超过总页数时停止加载更多并添加底部提示
-                if (page > commonModel.pageCount) {
+                // 已到达总页数时停止加载更多并添加底部提示
+                if (page >= commonModel.pageCount) {
                     mListView.setPullLoadEnable(false);
                     // A count of 1 means the end row is not there yet, so it is added only once.
                     if (mListView.getFooterViewsCount() == 1) {
@@ -194,8 +195,7 @@ public class WeiXQYChXListActivity extends CommonActivity implements SwipeMenuRe
                 } else {
                     mListView.setPullLoadEnable(true);
                 }
-                // A single-page result ends loading at once, because page 1 is not greater than a
-                // pageCount of 1.
+                // A single-page result also ends loading at once.
                 if(commonModel.pageCount==1){
                     mListView.setPullLoadEnable(false);
                     if (mListView.getFooterViewsCount() == 1) {
