@@ -181,9 +181,9 @@ public class yeHXXListFragment extends CommonFragment implements SwipeMenuRefres
 					mAdapter.notifyDataSetChanged();
 				}	
 				// onLoadMore increments page before sending, so with a page count of 3 a page
-				// value of 4 means the last page was passed. Load-more is then turned off and the
+				// value of 3 means the last page has arrived. Load-more is then turned off and the
 				// end footer is added.
-				if (page > yehxxchxmodel.getPageCount()) {
+				if (page >= yehxxchxmodel.getPageCount()) {
 					mListView.setPullLoadEnable(false);								
 					// The end footer is added only while exactly one footer is present, so
 					// repeated responses do not stack copies.
@@ -195,8 +195,7 @@ public class yeHXXListFragment extends CommonFragment implements SwipeMenuRefres
 				} else {
 					mListView.setPullLoadEnable(true);	
 				}
-				// With a single page of results, page 1 is not greater than the count, so
-				// load-more has to be turned off here as well.
+				// With a single page of results, load-more is turned off here as well.
 				if (yehxxchxmodel.getPageCount() == 1) {
 					mListView.setPullLoadEnable(false);
 					if (mListView.getFooterViewsCount() == 1) {
