@@ -57,9 +57,9 @@ public class CommonModel extends AppModel {
 				// told.
 				if (result!=null) {
 					RtnList rtnlist=(RtnList)result;
-					// Only rtnCode "1000" counts as success. equals is called on rtnCode, so a
-					// response without one fails here.
-					if (rtnlist!=null && rtnlist.getRtnCode().equals("1000")) {
+					// Only rtnCode "1000" counts as success. A response without one is treated
+					// as a failure.
+					if (rtnlist!=null && "1000".equals(rtnlist.getRtnCode())) {
 						if (list==null) {
 							list=new ArrayList<ListData>();
 						}
@@ -196,7 +196,7 @@ public class CommonModel extends AppModel {
 				if (result!=null) {
 					RtnList rtnlist=(RtnList)result;
 					// Same success rule as chaXList: only "1000" updates list and pageCount.
-					if (rtnlist!=null && rtnlist.getRtnCode().equals("1000")) {
+					if (rtnlist!=null && "1000".equals(rtnlist.getRtnCode())) {
 						if (list==null) {
 							list=new ArrayList<ListData>();
 						}
