@@ -103,7 +103,7 @@ public class ZuLChLChXInfoActivity extends CommonActivity implements
 					protected void convert(BaseAdapterHelper helper, String item) {
 						// Each item is a "label@value" pair. A part that is empty or the text
 						// "null" shows as blank, so "Color@null" gives "Color" and "".
-						String[] is = item.split("@");
+						String[] is = (item + "@").split("@", -1);
 						if (is[0].equals("null") || is[0].equals("")) {
 
 							helper.setText(R.id.ziDM_tv, "");
