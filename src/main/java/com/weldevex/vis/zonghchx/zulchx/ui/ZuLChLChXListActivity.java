@@ -216,13 +216,15 @@ public class ZuLChLChXListActivity extends CommonActivity implements
 				}
 
 			} else {
-				// An empty or null response clears every row shown so far, not just the last page,
-				// and swaps the empty view to emptyData_tv.
-				if (adapter != null) {
-					adapter.clear();
-					adapter.notifyDataSetChanged();
+				// An empty or null first page clears every row shown so far and swaps the empty
+				// view to emptyData_tv. An empty later page keeps the rows already loaded.
+				if (page == 1) {
+					if (adapter != null) {
+						adapter.clear();
+						adapter.notifyDataSetChanged();
+					}
+					mListView.setEmptyView(emptyData_tv);
 				}
-				mListView.setEmptyView(emptyData_tv);
 			}
 
 		}
