@@ -102,7 +102,7 @@ public class ZuLQYChXInfoActivity extends CommonActivity implements View.OnClick
 					protected void convert(BaseAdapterHelper helper, String item) {
 						// Each item is a "label@value" pair. A part that is empty or the text
 						// "null" shows as blank, so "Name@null" gives "Name" and "".
-						String[] is = item.split("@");
+						String[] is = item.split("@", -1);
 						if (is[0].equals("null")||is[0].equals("")) {
 							
 							helper.setText(R.id.ziDM_tv, "");
