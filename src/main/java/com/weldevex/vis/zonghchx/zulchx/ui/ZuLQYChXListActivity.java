@@ -153,13 +153,18 @@ public class ZuLQYChXListActivity extends CommonActivity implements
 				}
 
 			} else {
-				// An empty or null response clears every row shown so far, not just the last page,
-				// and swaps the empty view to emptyData_tv.
-				if (adapter != null) {
-					adapter.clear();
-					adapter.notifyDataSetChanged();
+				// An empty or null response on a later page keeps the rows shown, steps the page back
+				// and stops pull-up. On page 1 it clears the rows and swaps the empty view to emptyData_tv.
+				if (page > 1) {
+					page--;
+					mListView.setPullLoadEnable(false);
+				} else {
+					if (adapter != null) {
+						adapter.clear();
+						adapter.notifyDataSetChanged();
+					}
+					mListView.setEmptyView(emptyData_tv);
 				}
-				mListView.setEmptyView(emptyData_tv);
 			}
 
 		}
