@@ -140,12 +140,14 @@ public class CommonModel extends AppModel {
 				if (o != null) {
 					Rtn rtn = (Rtn) o;
 					if(rtn!=null){
-						if(rtn.getRtnCode().equals("1000")||rtn.getRtnCode().equals("1001")||rtn.getRtnCode().equals("1010")){
+						if("1000".equals(rtn.getRtnCode())||"1001".equals(rtn.getRtnCode())||"1010".equals(rtn.getRtnCode())){
 							if(xuKCZRtn==null){
 								xuKCZRtn = new Rtn();
 							}
 							xuKCZRtn = rtn;
 							OnHttpResponse(tranCode, null);
+						}else{
+							DialogUtil.showToast(mContext, rtn.getRtnMsg());
 						}
 			
 					}else{
@@ -189,13 +191,15 @@ public class CommonModel extends AppModel {
 				if (o != null) {
 					RtnList rtnlist = (RtnList) o;
 					if(rtnlist!=null){
-						if(rtnlist.getRtnCode().equals("1000")||rtnlist.getRtnCode().equals("1002")){
+						if("1000".equals(rtnlist.getRtnCode())||"1002".equals(rtnlist.getRtnCode())){
 							if (list == null) {
 								list = new ArrayList<ListData>();
 							}
 							list = rtnlist.getList();
 							pageCount = rtnlist.getPage();
 							OnHttpResponse(trancode, null);
+						}else{
+							DialogUtil.showToast(mContext, rtnlist.getRtnMsg());
 						}
 			
 					}else{
@@ -243,12 +247,14 @@ public class CommonModel extends AppModel {
 				if (o != null) {
 					Rtn rtn = (Rtn) o;
 					if(rtn!=null){
-						if(rtn.getRtnCode().equals("1000")||rtn.getRtnCode().equals("1001")){
+						if("1000".equals(rtn.getRtnCode())||"1001".equals(rtn.getRtnCode())){
 							if(xuKCZRtn==null){
 								xuKCZRtn = new Rtn();
 							}
 							xuKCZRtn = rtn;
 							OnHttpResponse(tranCode, null);
+						}else{
+							DialogUtil.showToast(mContext, rtn.getRtnMsg());
 						}
 			
 					}else{
