@@ -147,7 +147,7 @@ public class ZuLChLXKInfoActivity extends CommonActivity implements
 					protected void convert(BaseAdapterHelper helper, String item) {
 						// Every entry must contain '@' so Xarray[1] exists. A literal "null" or an
 						// empty part is shown as a blank.
-						String[] Xarray = item.split("@");
+						String[] Xarray = item.split("@", -1);
 						if (!Xarray[0].equals("null") && !Xarray[0].equals("")) {
 							helper.setText(R.id.ziDM_tv, Xarray[0]);
 						} else {
