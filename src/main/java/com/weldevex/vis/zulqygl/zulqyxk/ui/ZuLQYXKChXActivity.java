@@ -57,6 +57,7 @@ public class ZuLQYXKChXActivity extends CommonActivity implements SwipeMenuRefre
 	private String jiaXMCh = "";
 	private String departmentId ="";
 	private List<ListData> list;
+	private LinearLayout appendItem;
 	/**
 	 * 查询接口*/
 	@AppInjectorResource(id = R.string.getzuLQYXKChXList_trancode)
@@ -133,10 +134,14 @@ public class ZuLQYXKChXActivity extends CommonActivity implements SwipeMenuRefre
 					if (page >= commonModel.pageCount) {
 						mListView.setPullLoadEnable(false);
 						if (mListView.getFooterViewsCount() == 1) {
-							LinearLayout appendItem = (LinearLayout)LinearLayout.inflate(this, R.layout.appending_item, null);
+							appendItem = (LinearLayout)LinearLayout.inflate(this, R.layout.appending_item, null);
 				    		mListView.addFooterView(appendItem);
 				    	}
 					}else{
+						if (appendItem != null) {
+							mListView.removeFooterView(appendItem);
+							appendItem = null;
+						}
 						mListView.setPullLoadEnable(true);
 					}
 					
@@ -148,7 +153,7 @@ public class ZuLQYXKChXActivity extends CommonActivity implements SwipeMenuRefre
 				    		mListView.addFooterView(appendItem);
 				    	}
 					}
-				}else{
+				}else if (page == 1){
 					// An empty result clears the rows already shown, then switches the empty view
 					// to the no-data text.
 					if(adapter!=null){
