@@ -191,7 +191,7 @@ public class ZuLQYXKInfoActivity extends CommonActivity implements
 						protected void convert(BaseAdapterHelper helper, String item) {
 							// Each entry needs an "@" so that a value part exists. A part equal to
 							// "" or the text "null" is shown as blank.
-							String[] fields = item.split("@");
+							String[] fields = item.split("@", -1);
 							if(!fields[0].equals("null")&&!fields[0].equals(""))
 								helper.setText(R.id.ziDM_tv, fields[0]);
 							else
