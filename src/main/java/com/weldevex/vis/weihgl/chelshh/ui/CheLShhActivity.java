@@ -306,9 +306,9 @@ public class CheLShhActivity extends CommonActivity implements SwipeMenuRefreshL
 					mAdapter.notifyDataSetChanged();
 				}
 
-				// Load-more stops once page passes the page count. For example, with 3 pages the
-				// response for page 4 disables it.
-				if (page > banxchlshhmodel.getPageCount()) {
+				// Load-more stops once page reaches the page count. For example, with 3 pages the
+				// response for page 3 disables it.
+				if (page >= banxchlshhmodel.getPageCount()) {
 					mListView.setPullLoadEnable(false);
 					// The end-of-data footer is added only while exactly one footer exists, so
 					// repeated responses do not stack it.
