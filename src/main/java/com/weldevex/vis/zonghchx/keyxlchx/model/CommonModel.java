@@ -57,7 +57,7 @@ public class CommonModel extends AppModel {
                     // Only return code "1000" updates the data and notifies listeners. Any other
                     // code shows the server message as a toast and leaves list and pageCount
                     // unchanged.
-                    if (rtnlist != null && rtnlist.getRtnCode().equals("1000")) {
+                    if (rtnlist != null && "1000".equals(rtnlist.getRtnCode())) {
                         if (list == null) {
                             list = new ArrayList<ListData>();
                         }
