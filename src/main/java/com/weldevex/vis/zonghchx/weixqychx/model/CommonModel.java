@@ -51,7 +51,7 @@ public class CommonModel extends AppModel {
 
 					// Only return code "1000" counts as success. Any other code shows the server
 					// message as a toast, and listeners are not notified.
-					if(rtnlist!=null&&rtnlist.getRtnCode().equals("1000")){
+					if(rtnlist!=null&&"1000".equals(rtnlist.getRtnCode())){
 						if (list == null) {
 							list = new ArrayList<>();
 						}
