@@ -57,7 +57,7 @@ public class KeyglTest extends ShenChaTestBase {
 	}
 
 	@Test
-	public void listPagesByTwentyStopsPastTheLastPageAndRefreshStartsAgain() throws Exception {
+	public void listPagesByTwentyStopsAtTheLastPageAndRefreshStartsAgain() throws Exception {
 		KeyglHandlers.copies(server, "yeH", "Y3001", "yeHMCh", 21);
 		Activity list = leaf("业户审查");
 		assertEquals(20, rows(list).size());
@@ -65,6 +65,7 @@ public class KeyglTest extends ShenChaTestBase {
 		settle();
 		assertEquals(24, rows(list).size());
 		assertEquals("小店平安旅游客运有限公司", rows(list).get(23));
+		assertEquals(View.GONE, listView(list).findViewById(R.id.xlistview_footer_content).getVisibility());
 		((SwipeMenuRefreshListView.IXListViewListener) list).onLoadMore();
 		settle();
 		assertEquals(24, rows(list).size());

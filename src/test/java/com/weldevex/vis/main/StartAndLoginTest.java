@@ -1,10 +1,12 @@
 package com.weldevex.vis.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 
 import com.weldevex.vis.AppTestBase;
 import com.weldevex.vis.R;
@@ -14,6 +16,7 @@ import com.weldevex.vis.main.ui.activity.LoginActivity;
 import com.weldevex.vis.main.ui.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +31,24 @@ public class StartAndLoginTest extends AppTestBase {
 		assertNull(Host.peekStarted());
 		Host.idleFor(3000);
 		assertTrue(Host.follow() instanceof LoginActivity);
+	}
+
+	@Test
+	public void leavingSplashBeforeItsDelayOpensNothing() {
+		Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+		Host.idleFor(3000);
+		assertNull(Host.peekStarted());
+	}
+
+	@Test
+	public void untickingRememberPasswordUnticksAutoLoginSoItCanBeTickedAgain() {
+		LoginActivity login = openLogin();
+		login.findViewById(R.id.autologinchb).performClick();
+		login.findViewById(R.id.rememberpasswordchb).performClick();
+		SharedPreferences sp = login.getSharedPreferences("userInfo", 0);
+		assertFalse(sp.getBoolean("ISCHECK", true) || sp.getBoolean("AUTO_ISCHECK", true));
+		login.findViewById(R.id.autologinchb).performClick();
+		assertTrue(sp.getBoolean("ISCHECK", false) && sp.getBoolean("AUTO_ISCHECK", false));
 	}
 
 	@Test
