@@ -154,8 +154,8 @@ public class HuoYZhChXKChXActivity extends CommonActivity implements SwipeMenuRe
 						mListView.addFooterView(appendItem);
 					}
 				}
-			} else {
-				// An empty reply clears rows left from earlier pages and switches the empty view
+			} else if (page == 1) {
+				// An empty first page clears the rows shown and switches the empty view
 				// to the no-data text.
 				if (adapter != null) {
 					adapter.clear();
