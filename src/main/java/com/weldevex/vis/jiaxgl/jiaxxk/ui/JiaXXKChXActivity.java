@@ -148,7 +148,7 @@ public class JiaXXKChXActivity extends CommonActivity implements
 						mListView.addFooterView(appendItem);
 					}
 				}
-			} else {
+			} else if (page == 1) {
 				// An empty result clears the shown rows and switches the empty view to the no-data
 				// text.
 				if (adapter != null) {
