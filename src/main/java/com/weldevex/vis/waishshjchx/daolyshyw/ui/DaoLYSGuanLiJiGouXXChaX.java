@@ -178,7 +178,7 @@ public class DaoLYSGuanLiJiGouXXChaX extends CommonActivity implements SwipeMenu
 			if (Integer.parseInt(model.getRespInfo().getPageInfo().getTotalpages()) == 1)
 				mListView.setPullLoadEnable(false);
 
-			} else {
+			} else if (page == 1) {
 				// With no rows, anything left from an earlier search is cleared, and the empty
 				// view switches from empty_layout to emptyData_tv.
 				if (adapter != null) {
