@@ -170,7 +170,7 @@ public class JingYingYonghuXXChaX extends CommonActivity implements SwipeMenuRef
                         .getRetInfo().getPageInfo().getTotalpages()) == 1) {
                     mListView.setPullLoadEnable(false);
                 }
-            } else {
+            } else if (page == 1) {
                 // When there are no rows, any old rows are cleared, and emptyData_tv becomes the
                 // empty view for this list from then on.
                 if (adapter != null) {
