@@ -149,7 +149,7 @@ public class WeiXQYChXListActivity extends CommonActivity implements SwipeMenuRe
 						mListView.addFooterView(appendItem);
 					}
 				}
-			}else {
+			}else if (page == 1) {
 				// An empty result clears old rows and switches the empty view from empty_layout to
 				// the "no data" text.
 				if(adapter != null){
