@@ -131,8 +131,8 @@ public class ChengWYChXListActivity extends CommonActivity implements SwipeMenuR
 				if (commonModel.pageCount == 1) {
 					mListView.setPullLoadEnable(false);
 				}
-			} else {
-				// An empty response clears all shown rows, even on a later page. It also replaces
+			} else if (page == 1) {
+				// An empty first page clears all shown rows; a later one keeps them. It also replaces
 				// empty_layout with emptyData_tv as the empty view.
 				if (adapter != null) {
 					adapter.clear();
