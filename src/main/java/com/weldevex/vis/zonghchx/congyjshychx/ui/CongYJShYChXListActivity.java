@@ -123,8 +123,8 @@ public class CongYJShYChXListActivity extends CommonActivity implements SwipeMen
 				if (commonModel.pageCount == 1) {
 					mListView.setPullLoadEnable(false);
 				}
-			} else {
-				// Any empty response clears the rows shown, including one for a later page.
+			} else if (page == 1) {
+				// An empty first page clears the rows shown; an empty later page keeps them.
 				if (adapter != null) {
 					adapter.clear();
 					adapter.notifyDataSetChanged();
