@@ -157,8 +157,8 @@ public class WeiHCYRYChXListActivity extends CommonActivity implements
 				if (commonModel.pageCount == 1) {
 					mListView.setPullLoadEnable(false);
 				}
-			} else {
-				// An empty reply clears every row already shown, on any page.
+			} else if (page == 1) {
+				// An empty first page clears every row already shown; an empty later page keeps them.
 				if (adapter != null) {
 					// 清空数据列表
 					adapter.clear();
