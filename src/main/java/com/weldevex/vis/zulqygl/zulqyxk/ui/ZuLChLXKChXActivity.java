@@ -199,7 +199,7 @@ public class ZuLChLXKChXActivity extends CommonActivity implements
 					}
 
 				}
-			} else {
+			} else if (page == 1) {
 				if (adapter != null) {
 					adapter.clear();
 					adapter.notifyDataSetChanged();
