@@ -42,7 +42,7 @@ public class SplashActivity extends CommonActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what){
-			case 1000:
+			case SWITCH_MAINACTIVITY:
 				Intent mIntent = new Intent();
 				mIntent.setClass(SplashActivity.this, LoginActivity.class);
 				SplashActivity.this.startActivity(mIntent);
