@@ -39,7 +39,7 @@ public class XianLShChActivity extends CommonActivity implements
 	private String departmentID;// 部门ID
 	private YeHCXAdapter mAdapter;
 
-	private XianlushenchaModel yehshchmodel;
+	private XianlushenchaModel xianlshchmodel;
 
 	private SwipeMenuRefreshListView mListView;
 	@AppInjectorView(id = R.id.xukzhh_layout)
@@ -81,10 +81,10 @@ public class XianLShChActivity extends CommonActivity implements
 		departmentID = ((Staff) this.getAPP().getAppConfig()
 				.getConfig(Staff.class)).getDepartmentId();
 		xianLList = new ArrayList<XianLShenCh>();
-		if (yehshchmodel == null) {
-			yehshchmodel = new XianlushenchaModel(this);
+		if (xianlshchmodel == null) {
+			xianlshchmodel = new XianlushenchaModel(this);
 		}
-		yehshchmodel.addResponseListener(this);
+		xianlshchmodel.addResponseListener(this);
 		mListView = (SwipeMenuRefreshListView) this
 				.findViewById(R.id.companyListInfoListView);
 		title_title_tv.setText(getIntent().getStringExtra("title_title_tv"));
@@ -107,7 +107,7 @@ public class XianLShChActivity extends CommonActivity implements
 				qidianStr = beginpoint.getText().toString();
 				zhongdianStr = endpoint.getText().toString();
 				yehuEditStr = yehuEdit.getText().toString();
-				yehshchmodel.xianlushencha(xianlushenchaTrancode, qidianStr,
+				xianlshchmodel.xianlushencha(xianlushenchaTrancode, qidianStr,
 						zhongdianStr, yehuEditStr, departmentID, 0, pageSize,
 						page);
 			}
@@ -157,8 +157,8 @@ public class XianLShChActivity extends CommonActivity implements
 
 			// Rows are appended. Callers must clear xianLList before asking for page 1, or old
 			// rows stay.
-			for (int i = 0; i < yehshchmodel.getRexianlushenchList().size(); i++) {
-				xianLList.add(yehshchmodel.getRexianlushenchList().get(i));
+			for (int i = 0; i < xianlshchmodel.getRexianlushenchList().size(); i++) {
+				xianLList.add(xianlshchmodel.getRexianlushenchList().get(i));
 			}
 			if (xianLList.size() == 0) {
 				mListView.setEmptyView(emptyData_tv);
@@ -172,7 +172,7 @@ public class XianLShChActivity extends CommonActivity implements
 
 				// Once page reaches the server page count, load-more is turned off. The footer
 				// count check adds the end-of-list footer at most once.
-				if (page >= yehshchmodel.getPageCount()) {
+				if (page >= xianlshchmodel.getPageCount()) {
 					mListView.setPullLoadEnable(false);
 					if(mListView.getFooterViewsCount()==1){
 						LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
@@ -183,7 +183,7 @@ public class XianLShChActivity extends CommonActivity implements
 				}
 
 				// A one-page result also ends paging, even while page equals the page count.
-				if (yehshchmodel.getPageCount() == 1) {
+				if (xianlshchmodel.getPageCount() == 1) {
 					mListView.setPullLoadEnable(false);
 					if(mListView.getFooterViewsCount()==1){
 						LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
@@ -210,14 +210,14 @@ public class XianLShChActivity extends CommonActivity implements
 		// Reuses the last search filters. The first call, from onResume, sends them as null.
 		page = 1;
 
-		yehshchmodel.xianlushencha(xianlushenchaTrancode, qidianStr,
+		xianlshchmodel.xianlushencha(xianlushenchaTrancode, qidianStr,
 				zhongdianStr, yehuEditStr, departmentID, 0, pageSize, page);
 	}
 
 	@Override
 	public void onLoadMore() {
 		// page is incremented before the request and is not rolled back if the request fails.
-		yehshchmodel.xianlushencha(xianlushenchaTrancode, qidianStr,
+		xianlshchmodel.xianlushencha(xianlushenchaTrancode, qidianStr,
 				zhongdianStr, yehuEditStr, departmentID, 0, pageSize, ++page);
 
 	}

@@ -37,7 +37,7 @@ public class XianLXKActivity extends CommonActivity implements
 	private YeHCXAdapter mAdapter;
 	private SwipeMenuRefreshListView mListView;
 	private List<XianLShenCh> xianLList;
-	private XianlushenchaModel yehshchmodel;
+	private XianlushenchaModel xianlshchmodel;
 	private String qidianStr;
 	private String zhongdianStr;
 	private String yehuEditStr;
@@ -80,10 +80,10 @@ public class XianLXKActivity extends CommonActivity implements
 		departmentID = this.getAPP().getAppConfig().getConfig(Staff.class).getDepartmentId();
 
 		xianLList = new ArrayList<XianLShenCh>();
-		if (yehshchmodel == null) {
-			yehshchmodel = new XianlushenchaModel(this);
+		if (xianlshchmodel == null) {
+			xianlshchmodel = new XianlushenchaModel(this);
 		}
-		yehshchmodel.addResponseListener(this);
+		xianlshchmodel.addResponseListener(this);
 		mListView = (SwipeMenuRefreshListView) findViewById(R.id.companyListInfoListView);
 		String titlt = this.getIntent().getStringExtra("title_title_tv");
 		title_title_tv.setText(titlt);
@@ -114,7 +114,7 @@ public class XianLXKActivity extends CommonActivity implements
 			
 				// The 1 passed here is the biaozhi flag; the same value is used for refresh and
 				// load-more.
-				yehshchmodel.xianlushencha(xianluxkTrancode, qidianStr, zhongdianStr, yehuEditStr,
+				xianlshchmodel.xianlushencha(xianluxkTrancode, qidianStr, zhongdianStr, yehuEditStr,
 									departmentID, 1, pageSize, page);
 			}
 
@@ -162,8 +162,8 @@ public class XianLXKActivity extends CommonActivity implements
 			mListView.stopRefresh();
 			// Each response is one page and is appended, so the list grows across load-more calls
 			// until a refresh clears it.
-			for (int i = 0; i < yehshchmodel.getRexianlushenchList().size(); i++) {
-				xianLList.add(yehshchmodel.getRexianlushenchList().get(i));
+			for (int i = 0; i < xianlshchmodel.getRexianlushenchList().size(); i++) {
+				xianLList.add(xianlshchmodel.getRexianlushenchList().get(i));
 			}
 			if (xianLList.size() == 0) {
 				mListView.setEmptyView(emptyData_tv);
@@ -177,7 +177,7 @@ public class XianLXKActivity extends CommonActivity implements
 				}
                 // Once page reaches the server's page count, or there is only one page, load-more
                 // is switched off.
-                if(page >= yehshchmodel.getPageCount()) {
+                if(page >= xianlshchmodel.getPageCount()) {
                     mListView.setPullLoadEnable(false);
                     // The footer count check stops the appending_item footer from being added more
                     // than once.
@@ -189,7 +189,7 @@ public class XianLXKActivity extends CommonActivity implements
                 }else{
                     mListView.setPullLoadEnable(true);
                 }
-                if(yehshchmodel.getPageCount()==1)
+                if(xianlshchmodel.getPageCount()==1)
                 {
                     mListView.setPullLoadEnable(false);
                     if(mListView.getFooterViewsCount()==1)
@@ -222,7 +222,7 @@ public class XianLXKActivity extends CommonActivity implements
 
         }
         page = 1;
-        yehshchmodel.xianlushencha(xianluxkTrancode, qidianStr, zhongdianStr, yehuEditStr,
+        xianlshchmodel.xianlushencha(xianluxkTrancode, qidianStr, zhongdianStr, yehuEditStr,
                 departmentID, 1, pageSize, page);
 
     }
@@ -230,7 +230,7 @@ public class XianLXKActivity extends CommonActivity implements
     @Override
     public void onLoadMore() {
         // The page is incremented before the request, so a first load-more asks for page 2.
-        yehshchmodel.xianlushencha(xianluxkTrancode, qidianStr, zhongdianStr, yehuEditStr,
+        xianlshchmodel.xianlushencha(xianluxkTrancode, qidianStr, zhongdianStr, yehuEditStr,
                 departmentID, 1, pageSize, ++page);
     }
 
