@@ -248,7 +248,7 @@ public class Xml2DataUtils {
 	    } else {  
 	        // The value is assigned as-is, so a String into an unmatched non-String type throws
 	        // IllegalArgumentException.
-	        field.set(obj, (Object) value);  
+	        field.set(obj, value);  
 	    }  
 	} 
 }

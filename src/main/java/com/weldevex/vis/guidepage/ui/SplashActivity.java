@@ -96,7 +96,7 @@ public class SplashActivity extends CommonActivity {
 			mainModel = new MainModel(this);
 		}
 		mainModel.addResponseListener(this);
-		Staff staff = (Staff)getAPP().getAppConfig().getConfig(Staff.class);
+		Staff staff = getAPP().getAppConfig().getConfig(Staff.class);
 		String username = staff.getLoginName();
 		String password = staff.getPassword();
 		mainModel.login(login_trancode, username, password,Version);

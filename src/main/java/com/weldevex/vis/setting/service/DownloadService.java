@@ -105,8 +105,8 @@ public class DownloadService extends Service
             	String fileName = downloadFiles.get(position).getFileName();
 				DialogUtil.showToast(DownloadService.this, "文件"+fileName+"下载完成");
             	
-            	((DownloadFile)((ProjectNameApp)ProjectNameApp.getAPP()).getDownFiles().get(position)).setFileState("1");
-            	((DownloadFile)((ProjectNameApp)ProjectNameApp.getAPP()).getDownFiles().get(position)).setProgress("100");
+            	((ProjectNameApp)ProjectNameApp.getAPP()).getDownFiles().get(position).setFileState("1");
+            	((ProjectNameApp)ProjectNameApp.getAPP()).getDownFiles().get(position).setProgress("100");
                 for (int i = 0; i < downloadHandlerList.size(); i++)
                 {
                     downloadHandlerList.get(i).onSuccess(binaryData, url);
@@ -131,7 +131,7 @@ public class DownloadService extends Service
                 	String failureTips= "文件"+fileName+"读取失败，请检查网络后再次重新下载";
                 	DialogUtil.showToast(DownloadService.this, failureTips);
         
-                	((DownloadFile)((ProjectNameApp)ProjectNameApp.getAPP()).getDownFiles().get(position)).setFileState("0");
+                	((ProjectNameApp)ProjectNameApp.getAPP()).getDownFiles().get(position).setFileState("0");
                 	
                 	if (DownLoadUtil.isDownloadFinish(downloadFiles))
                     {

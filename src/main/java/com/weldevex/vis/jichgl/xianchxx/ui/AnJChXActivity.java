@@ -103,7 +103,7 @@ public class AnJChXActivity extends CommonActivity implements SwipeMenuRefreshLi
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 // 列表带有下拉刷新头部，位置需减一
-                XiangX xx = (XiangX) chaXListAdapter.getItem(position - 1);
+                XiangX xx = chaXListAdapter.getItem(position - 1);
                 ToyeHXXFragmnet(xx);
 
             }

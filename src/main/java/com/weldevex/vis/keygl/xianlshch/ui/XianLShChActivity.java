@@ -78,8 +78,8 @@ public class XianLShChActivity extends CommonActivity implements
 	 */
 	private void init() {
 		titleMenuBtn.setVisibility(View.GONE);
-		departmentID = ((Staff) this.getAPP().getAppConfig()
-				.getConfig(Staff.class)).getDepartmentId();
+		departmentID = this.getAPP().getAppConfig()
+				.getConfig(Staff.class).getDepartmentId();
 		xianLList = new ArrayList<XianLShenCh>();
 		if (xianlshchmodel == null) {
 			xianlshchmodel = new XianlushenchaModel(this);

@@ -120,7 +120,7 @@ public class XianLShChXXActivity extends CommonActivity implements View.OnClickL
 	{
 		title_menu_btn.setVisibility(View.GONE);
 		// The staff ID is sent with every pass or reject request.
-		staffID = ((Staff) this.getAPP().getAppConfig().getConfig(Staff.class)).getId();
+		staffID = this.getAPP().getAppConfig().getConfig(Staff.class).getId();
 		shenChTG.setOnClickListener(this);
 		shenCHBTG.setOnClickListener(this);
 

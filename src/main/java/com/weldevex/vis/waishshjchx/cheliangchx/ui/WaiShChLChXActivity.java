@@ -119,7 +119,7 @@ public class WaiShChLChXActivity extends CommonActivity implements
 		mListView.setOnItemClickListener(this);
 		
 
-		Staff staff=(Staff) getAPP().getAppConfig()
+		Staff staff=getAPP().getAppConfig()
 				.getConfig(Staff.class);
 		
 		// The staff member's department name is treated as a province to derive faQFBM, the source

@@ -128,7 +128,7 @@ public class WaiShChLChXInfoActivity extends CommonActivity implements View.OnCl
 			for(int i = 0; i < cheL.getCertificateInfoList().size(); i++){
 				List<String> daolyshzh= new ArrayList<String>();
 				certificateInfo daoLYShZH = new certificateInfo();
-				daoLYShZH = (certificateInfo) cheL.getCertificateInfoList().get(i);
+				daoLYShZH = cheL.getCertificateInfoList().get(i);
 				// The number is built as word + "字" + code, so word "A" and code "123" give
 				// "A字123".
 				daolyshzh.add("运输证号@"+daoLYShZH.getTransCertificateWord() +"字"+ daoLYShZH.getTransCertificateCode());
@@ -295,7 +295,7 @@ public class WaiShChLChXInfoActivity extends CommonActivity implements View.OnCl
 			// Only the first certificate is shown on this page. The else branch keeps the same
 			// five labels with empty values, so the row count stays 28 either way.
 			if(cheL.getCertificateInfoList() != null && cheL.getCertificateInfoList().size() > 0){
-				certificateInfo daoLYShZH = (certificateInfo) cheL.getCertificateInfoList().get(0); //取证照信息中第一个空间里的值
+				certificateInfo daoLYShZH = cheL.getCertificateInfoList().get(0); //取证照信息中第一个空间里的值
 				ItemInfo item24 = new ItemInfo();
 				item24.setItemName("道路运输证号");
 				item24.setItemValue(daoLYShZH.getTransCertificateWord()+"字"+daoLYShZH.getTransCertificateCode());

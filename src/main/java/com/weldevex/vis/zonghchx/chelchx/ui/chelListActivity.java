@@ -165,7 +165,7 @@ public class chelListActivity extends CommonActivity implements View.OnClickList
 					int position, long id) {
 				// Data index is the row position minus one. For example, tapping position 1 opens
 				// item 0.
-				CheLInfo chelinfo =(CheLInfo)mAdapter.getItem(position-1);
+				CheLInfo chelinfo =mAdapter.getItem(position-1);
 				TocheLXXActivity(chelinfo);
 			}
 		});
