@@ -43,6 +43,7 @@ public class HuoYZhChXKChXActivity extends CommonActivity implements SwipeMenuRe
 
 	@AppInjectorView(id = R.id.companyListInfoListView)
 	private SwipeMenuRefreshListView mListView;
+	private LinearLayout appendItem;
 	@AppInjectorView(id = R.id.title_back_btn)
 	private ImageButton back;
 
@@ -138,18 +139,22 @@ public class HuoYZhChXKChXActivity extends CommonActivity implements SwipeMenuRe
 				if (page >= commonModel.pageCount) {
 					mListView.setPullLoadEnable(false);
 					if (mListView.getFooterViewsCount() == 1) {
-						LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item,
+						appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item,
 								null);
 						mListView.addFooterView(appendItem);
 					}
 				} else {
+					if (appendItem != null) {
+						mListView.removeFooterView(appendItem);
+						appendItem = null;
+					}
 					mListView.setPullLoadEnable(true);
 				}
 				// A result that fits on one page is handled the same as reaching the last page.
 				if (commonModel.pageCount == 1) {
 					mListView.setPullLoadEnable(false);
 					if (mListView.getFooterViewsCount() == 1) {
-						LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item,
+						appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item,
 								null);
 						mListView.addFooterView(appendItem);
 					}
