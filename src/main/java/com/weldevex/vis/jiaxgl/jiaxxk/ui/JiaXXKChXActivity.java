@@ -54,6 +54,7 @@ public class JiaXXKChXActivity extends CommonActivity implements
 	// ListView
 	@AppInjectorView(id = R.id.companyListInfoListView)
 	private SwipeMenuRefreshListView mListView;
+	private LinearLayout appendItem;
 	@AppInjectorResource(id = R.string.getjiaXChXKChXList_trancode)
 	private String getListtc;
 	QuickAdapter adapter;
@@ -132,18 +133,22 @@ public class JiaXXKChXActivity extends CommonActivity implements
 				if (page >= (commonModel.pageCount)) {
 					mListView.setPullLoadEnable(false);
 					if (mListView.getFooterViewsCount() == 1) {
-						LinearLayout appendItem = (LinearLayout) LinearLayout
+						appendItem = (LinearLayout) LinearLayout
 								.inflate(this, R.layout.appending_item, null);
 						mListView.addFooterView(appendItem);
 					}
 				} else {
+					if (appendItem != null) {
+						mListView.removeFooterView(appendItem);
+						appendItem = null;
+					}
 					mListView.setPullLoadEnable(true);
 				}
 				// 如果只有一页显示加载全部
 				if (commonModel.pageCount == 1) {
 					mListView.setPullLoadEnable(false);
 					if (mListView.getFooterViewsCount() == 1) {
-						LinearLayout appendItem = (LinearLayout) LinearLayout
+						appendItem = (LinearLayout) LinearLayout
 								.inflate(this, R.layout.appending_item, null);
 						mListView.addFooterView(appendItem);
 					}
