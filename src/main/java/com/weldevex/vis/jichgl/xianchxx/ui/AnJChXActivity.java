@@ -33,6 +33,7 @@ public class AnJChXActivity extends CommonActivity implements SwipeMenuRefreshLi
     private String getListtc;
     @AppInjectorView(id = R.id.anjchx_lv)
     private SwipeMenuRefreshListView mListView;            //查询结果列表
+    private LinearLayout appendItem;
     private ChaXListAdapter chaXListAdapter;        //适配器
     private JiChGLModel jiChGLModel;
     @AppInjectorView(id = R.id.title_menu_btn)
@@ -191,10 +192,14 @@ public class AnJChXActivity extends CommonActivity implements SwipeMenuRefreshLi
                 if (page >= jiChGLModel.pageCount) {
                     mListView.setPullLoadEnable(false);
                     if (mListView.getFooterViewsCount() == 1) {
-                        LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
+                        appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
                         mListView.addFooterView(appendItem);
                     }
                 } else {
+                    if (appendItem != null) {
+                        mListView.removeFooterView(appendItem);
+                        appendItem = null;
+                    }
                     mListView.setPullLoadEnable(true);
                 }
                 // With a single page, for example pageCount 1 and page 1, load-more is also
@@ -202,7 +207,7 @@ public class AnJChXActivity extends CommonActivity implements SwipeMenuRefreshLi
                 if (jiChGLModel.pageCount == 1) {
                     mListView.setPullLoadEnable(false);
                     if (mListView.getFooterViewsCount() == 1) {
-                        LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
+                        appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
                         mListView.addFooterView(appendItem);
                     }
                 }
