@@ -48,6 +48,7 @@ public class BanXChLShhActivity extends CommonActivity implements SwipeMenuRefre
 	
     /** 车辆查询	*/
 	private SwipeMenuRefreshListView  mListView;       //分页列表
+	private LinearLayout appendItem;
 	@AppInjectorView(id=R.id.banx_search_companyinfo)//查询按钮
 	private LinearLayout search_button;
 	@AppInjectorView(id=R.id.banx_search_tv)
@@ -290,10 +291,14 @@ public class BanXChLShhActivity extends CommonActivity implements SwipeMenuRefre
 					if (page >= banxchlshhmodel.getPageCount()) {
 						mListView.setPullLoadEnable(false);
 						if (mListView.getFooterViewsCount() == 1) {
-							LinearLayout shuaview = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
-							mListView.addFooterView(shuaview);
+							appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
+							mListView.addFooterView(appendItem);
 						}
 					} else {
+						if (appendItem != null) {
+							mListView.removeFooterView(appendItem);
+							appendItem = null;
+						}
 						mListView.setPullLoadEnable(true);
 					}
 					// A single-page result also ends paging. For example, a page count of 1 on
@@ -301,8 +306,8 @@ public class BanXChLShhActivity extends CommonActivity implements SwipeMenuRefre
 					if(banxchlshhmodel.getPageCount()==1){
 						mListView.setPullLoadEnable(false);
 						if (mListView.getFooterViewsCount() == 1) {
-							LinearLayout shuaview = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
-							mListView.addFooterView(shuaview);
+							appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
+							mListView.addFooterView(appendItem);
 						}
 					}
 		      	}
