@@ -69,6 +69,7 @@ public class LvYChLShhActivity extends CommonActivity implements
 
     //xListview
     private SwipeMenuRefreshListView mListView;
+    private LinearLayout appendItem;
 
     @AppInjectorResource(id = R.string.chlshhchx_trancode)
     private String chelshhchx_trancode;
@@ -302,11 +303,15 @@ public class LvYChLShhActivity extends CommonActivity implements
                     mListView.setPullLoadEnable(false);
                     Log.i("底部分割线：", mListView.getFooterViewsCount() + "");
                     if (mListView.getFooterViewsCount() == 1) {
-                        LinearLayout appendItem = (LinearLayout) LinearLayout
+                        appendItem = (LinearLayout) LinearLayout
                                 .inflate(this, R.layout.appending_item, null);
                         mListView.addFooterView(appendItem);
                     }
                 } else {
+                    if (appendItem != null) {
+                        mListView.removeFooterView(appendItem);
+                        appendItem = null;
+                    }
                     mListView.setPullLoadEnable(true);
                 }
                 // A single-page result also keeps load-more off here.
@@ -314,7 +319,7 @@ public class LvYChLShhActivity extends CommonActivity implements
                     mListView.setPullLoadEnable(false);
                     Log.i("底部分割线：", mListView.getFooterViewsCount() + "");
                     if (mListView.getFooterViewsCount() == 1) {
-                        LinearLayout appendItem = (LinearLayout) LinearLayout
+                        appendItem = (LinearLayout) LinearLayout
                                 .inflate(this, R.layout.appending_item, null);
                         mListView.addFooterView(appendItem);
                     }
