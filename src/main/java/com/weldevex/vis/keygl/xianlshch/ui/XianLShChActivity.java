@@ -42,6 +42,7 @@ public class XianLShChActivity extends CommonActivity implements
 	private XianlushenchaModel xianlshchmodel;
 
 	private SwipeMenuRefreshListView mListView;
+	private LinearLayout appendItem;
 	@AppInjectorView(id = R.id.xukzhh_layout)
 	private LinearLayout xukzhh_layout;
 	@AppInjectorView(id = R.id.title_back_btn)
@@ -175,10 +176,14 @@ public class XianLShChActivity extends CommonActivity implements
 				if (page >= xianlshchmodel.getPageCount()) {
 					mListView.setPullLoadEnable(false);
 					if(mListView.getFooterViewsCount()==1){
-						LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
+						appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
 						mListView.addFooterView(appendItem);
 					}
 				} else {
+					if (appendItem != null) {
+						mListView.removeFooterView(appendItem);
+						appendItem = null;
+					}
 					mListView.setPullLoadEnable(true);
 				}
 
@@ -186,7 +191,7 @@ public class XianLShChActivity extends CommonActivity implements
 				if (xianlshchmodel.getPageCount() == 1) {
 					mListView.setPullLoadEnable(false);
 					if(mListView.getFooterViewsCount()==1){
-						LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
+						appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
 						mListView.addFooterView(appendItem);
 					}
 				}
