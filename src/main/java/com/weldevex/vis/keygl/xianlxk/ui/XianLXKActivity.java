@@ -36,6 +36,7 @@ public class XianLXKActivity extends CommonActivity implements
 	private String xianluxkTrancode;
 	private YeHCXAdapter mAdapter;
 	private SwipeMenuRefreshListView mListView;
+	private LinearLayout appendItem;
 	private List<XianLShenCh> xianLList;
 	private XianlushenchaModel xianlshchmodel;
 	private String qidianStr;
@@ -183,10 +184,14 @@ public class XianLXKActivity extends CommonActivity implements
                     // than once.
                     if(mListView.getFooterViewsCount()==1)
                     {
-                        LinearLayout appendItem = (LinearLayout)LinearLayout.inflate(this, R.layout.appending_item, null);
+                        appendItem = (LinearLayout)LinearLayout.inflate(this, R.layout.appending_item, null);
                         mListView.addFooterView(appendItem);
                     }
                 }else{
+                    if (appendItem != null) {
+                        mListView.removeFooterView(appendItem);
+                        appendItem = null;
+                    }
                     mListView.setPullLoadEnable(true);
                 }
                 if(xianlshchmodel.getPageCount()==1)
@@ -194,7 +199,7 @@ public class XianLXKActivity extends CommonActivity implements
                     mListView.setPullLoadEnable(false);
                     if(mListView.getFooterViewsCount()==1)
                     {
-                        LinearLayout appendItem = (LinearLayout)LinearLayout.inflate(this, R.layout.appending_item, null);
+                        appendItem = (LinearLayout)LinearLayout.inflate(this, R.layout.appending_item, null);
                         mListView.addFooterView(appendItem);
                     }
                 }
