@@ -57,6 +57,7 @@ public class YeHShChActivity extends CommonActivity implements SwipeMenuRefreshL
 	private String input_name = "";
 	private YeHShCH_XKModel yehshchmodel;
 	private SwipeMenuRefreshListView mListView;
+	private LinearLayout appendItem;
 	private YeHShCh_XKAdapter mAdapter;
 	//部门ID
 	private String departmentId; 
@@ -162,10 +163,14 @@ public class YeHShChActivity extends CommonActivity implements SwipeMenuRefreshL
 					mListView.setPullLoadEnable(false);
 					//提示已加载全部。
 					if (mListView.getFooterViewsCount()==1){
-						LinearLayout appendItem = (LinearLayout)LinearLayout.inflate(this, R.layout.appending_item, null);
+						appendItem = (LinearLayout)LinearLayout.inflate(this, R.layout.appending_item, null);
 						mListView.addFooterView(appendItem);
 					}
 				} else {
+					if (appendItem != null) {
+						mListView.removeFooterView(appendItem);
+						appendItem = null;
+					}
 					mListView.setPullLoadEnable(true);
 				}
 				//若总页数为1页，删去"加载更多"行，提示已加载完全部数据。
@@ -173,7 +178,7 @@ public class YeHShChActivity extends CommonActivity implements SwipeMenuRefreshL
 					mListView.setPullLoadEnable(false);
 					// 提示数据已加载全部
 					if (mListView.getFooterViewsCount()==1){
-						LinearLayout appendItem = (LinearLayout)LinearLayout.inflate(this, R.layout.appending_item, null);
+						appendItem = (LinearLayout)LinearLayout.inflate(this, R.layout.appending_item, null);
 						mListView.addFooterView(appendItem);
 					}
 				}
