@@ -54,6 +54,7 @@ public class YeHXKMainActivity extends CommonActivity implements
     private LinearLayout search_button;
 
     private SwipeMenuRefreshListView mListView;
+    private LinearLayout appendItem;
 
     @AppInjectorResource(id = R.string.getYeHShCh_trancode)
     private String getYeHShCh_trancode;
@@ -173,12 +174,16 @@ public class YeHXKMainActivity extends CommonActivity implements
                 if (page >= yehshchmodel.getPageCount()) {
                     mListView.setPullLoadEnable(false);
                     if (mListView.getFooterViewsCount() == 1) {
-                        LinearLayout l = (LinearLayout) LinearLayout.inflate(
+                        appendItem = (LinearLayout) LinearLayout.inflate(
                                 this, R.layout.appending_item, null);
-                        mListView.addFooterView(l);
+                        mListView.addFooterView(appendItem);
                     }
 
                 } else {
+                    if (appendItem != null) {
+                        mListView.removeFooterView(appendItem);
+                        appendItem = null;
+                    }
                     mListView.setPullLoadEnable(true);
                 }
                 // A result that fits on one page gets the same end-of-list treatment straight
@@ -186,9 +191,9 @@ public class YeHXKMainActivity extends CommonActivity implements
                 if (yehshchmodel.getPageCount() == 1) {
                     mListView.setPullLoadEnable(false);
                     if (mListView.getFooterViewsCount() == 1) {
-                        LinearLayout l = (LinearLayout) LinearLayout.inflate(
+                        appendItem = (LinearLayout) LinearLayout.inflate(
                                 this, R.layout.appending_item, null);
-                        mListView.addFooterView(l);
+                        mListView.addFooterView(appendItem);
 
                     }
                 }
