@@ -65,6 +65,7 @@ public class CheLShhActivity extends CommonActivity implements SwipeMenuRefreshL
 	private LinearLayout search_button;
 	private BanXChLShHModel banxchlshhmodel;
 	private SwipeMenuRefreshListView mListView;
+	private LinearLayout appendItem;
 	private List<CheLInfo> cheLXXs;
 	private CheLShHAdapter mAdapter;
 	private String departmentId;
@@ -303,19 +304,23 @@ public class CheLShhActivity extends CommonActivity implements SwipeMenuRefreshL
 				if (page >= banxchlshhmodel.getPageCount()) {
 					mListView.setPullLoadEnable(false);
 					if (mListView.getFooterViewsCount() == 1) {
-						LinearLayout appendItem = (LinearLayout) LinearLayout
+						appendItem = (LinearLayout) LinearLayout
 								.inflate(this, R.layout.appending_item, null);
 						mListView.addFooterView(appendItem);
 					}
 				} 
 				else {
+					if (appendItem != null) {
+						mListView.removeFooterView(appendItem);
+						appendItem = null;
+					}
 					mListView.setPullLoadEnable(true);
 				}// 全部条目加载完毕
 				// A single-page result also turns off loading more and gets the same end footer.
 				if (banxchlshhmodel.getPageCount() == 1) {
 					mListView.setPullLoadEnable(false);
 					if (mListView.getFooterViewsCount() == 1) {
-						LinearLayout appendItem = (LinearLayout) LinearLayout
+						appendItem = (LinearLayout) LinearLayout
 								.inflate(this, R.layout.appending_item, null);
 						mListView.addFooterView(appendItem);
 					}
