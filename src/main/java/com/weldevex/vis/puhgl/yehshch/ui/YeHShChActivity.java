@@ -46,6 +46,7 @@ public class YeHShChActivity extends CommonActivity implements SwipeMenuRefreshL
 	private LinearLayout xukzhh_layout;
 
 	private SwipeMenuRefreshListView mListView;
+	private LinearLayout appendItem;
 	private String input_name = "";// --------用户的输入
 	private YeHShCh_XKAdapter mAdapter;
 	private YeHShCH_XKModel yehshchmodel;
@@ -161,11 +162,15 @@ public class YeHShChActivity extends CommonActivity implements SwipeMenuRefreshL
 
 					// 底部提示更新完毕,添加底部view
 					if (mListView.getFooterViewsCount() == 1) {
-						LinearLayout mLinearLayout = (LinearLayout) LinearLayout
+						appendItem = (LinearLayout) LinearLayout
 								.inflate(YeHShChActivity.this, R.layout.appending_item, null);
-						mListView.addFooterView(mLinearLayout);
+						mListView.addFooterView(appendItem);
 					}
 				} else {
+					if (appendItem != null) {
+						mListView.removeFooterView(appendItem);
+						appendItem = null;
+					}
 					mListView.setPullLoadEnable(true);
 				}
 				// A single-page result never gets past the check above on page 1, so it is closed
@@ -175,9 +180,9 @@ public class YeHShChActivity extends CommonActivity implements SwipeMenuRefreshL
 
 					// 底部提示更新完毕,添加底部view
 					if (mListView.getFooterViewsCount() == 1) {
-						LinearLayout mLinearLayout = (LinearLayout) LinearLayout
+						appendItem = (LinearLayout) LinearLayout
 								.inflate(YeHShChActivity.this, R.layout.appending_item, null);
-						mListView.addFooterView(mLinearLayout);
+						mListView.addFooterView(appendItem);
 					}
 				}
 
