@@ -49,6 +49,7 @@ public class YeHXKMainActivity extends CommonActivity implements
     private String input_name = "";
     // 已许可企业列表
     private SwipeMenuRefreshListView mListView;
+    private LinearLayout appendItem;
     private YeHShCh_XKAdapter mAdapter;
     // 无数据动态展示
     @AppInjectorView(id = R.id.emptyData_tv)
@@ -163,17 +164,21 @@ public class YeHXKMainActivity extends CommonActivity implements
                 if (page >= permitModel.getPageCount()) {
                     mListView.setPullLoadEnable(false);
                     if (mListView.getFooterViewsCount() == 1) {
-                        LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(
+                        appendItem = (LinearLayout) LinearLayout.inflate(
                                 this, R.layout.appending_item, null);
                         mListView.addFooterView(appendItem);
                     }
                 } else {
+                    if (appendItem != null) {
+                        mListView.removeFooterView(appendItem);
+                        appendItem = null;
+                    }
                     mListView.setPullLoadEnable(true);
                 }
                 if (permitModel.getPageCount() == 1) {
                     mListView.setPullLoadEnable(false);
                     if (mListView.getFooterViewsCount() == 1) {
-                        LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(
+                        appendItem = (LinearLayout) LinearLayout.inflate(
                                 this, R.layout.appending_item, null);
                         mListView.addFooterView(appendItem);
                     }
