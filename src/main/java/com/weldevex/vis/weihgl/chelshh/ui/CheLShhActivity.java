@@ -55,6 +55,7 @@ public class CheLShhActivity extends CommonActivity implements SwipeMenuRefreshL
 	@AppInjectorView(id = R.id.banx_emptyData_tv)
 	private TextView emptyData_tv;
 	private SwipeMenuRefreshListView mListView;
+	private LinearLayout appendItem;
 	private CheLShHAdapter mAdapter;
 	private List<CheLInfo> cheLXXs;
 	private BanXChLShHModel banxchlshhmodel;
@@ -313,12 +314,16 @@ public class CheLShhActivity extends CommonActivity implements SwipeMenuRefreshL
 					// The end-of-data footer is added only while exactly one footer exists, so
 					// repeated responses do not stack it.
 					if (mListView.getFooterViewsCount() == 1) {
-						LinearLayout appendItem = (LinearLayout) LinearLayout
+						appendItem = (LinearLayout) LinearLayout
 								.inflate(CheLShhActivity.this,
 										R.layout.appending_item, null);
 						mListView.addFooterView(appendItem);// 没有数据之后应该给出提示信息
 					}
 				} else {
+					if (appendItem != null) {
+						mListView.removeFooterView(appendItem);
+						appendItem = null;
+					}
 					mListView.setPullLoadEnable(true);
 				}
 
@@ -327,7 +332,7 @@ public class CheLShhActivity extends CommonActivity implements SwipeMenuRefreshL
 				if (banxchlshhmodel.getPageCount() == 1) {
 					mListView.setPullLoadEnable(false);
 					if (mListView.getFooterViewsCount() == 1) {
-						LinearLayout appendItem = (LinearLayout) LinearLayout
+						appendItem = (LinearLayout) LinearLayout
 								.inflate(CheLShhActivity.this,
 										R.layout.appending_item, null);
 						mListView.addFooterView(appendItem);// 没有数据之后应该给出提示信息
