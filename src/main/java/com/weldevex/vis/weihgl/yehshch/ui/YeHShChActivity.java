@@ -41,6 +41,7 @@ public class YeHShChActivity extends CommonActivity implements SwipeMenuRefreshL
 	@AppInjectorView(id = R.id.emptyData_tv)
 	private TextView emptyData_tv;
 	private SwipeMenuRefreshListView mListView;
+	private LinearLayout appendItem;
 	private YeHShCh_XKAdapter mAdapter;
 	private List<YeH> yeHXXs;
 	private YeHShCH_XKModel yehshchmodel;
@@ -156,11 +157,15 @@ public class YeHShChActivity extends CommonActivity implements SwipeMenuRefreshL
 				if (page >= yehshchmodel.getPageCount()) {
 					mListView.setPullLoadEnable(false);
 					if (mListView.getFooterViewsCount() == 1) {
-						LinearLayout appendItem = (LinearLayout) LinearLayout
+						appendItem = (LinearLayout) LinearLayout
 								.inflate(this, R.layout.appending_item, null);
 						mListView.addFooterView(appendItem);// 没有数据之后应该给出提示信息
 					}
 				} else {
+					if (appendItem != null) {
+						mListView.removeFooterView(appendItem);
+						appendItem = null;
+					}
 					mListView.setPullLoadEnable(true);
 				}
 
@@ -171,7 +176,7 @@ public class YeHShChActivity extends CommonActivity implements SwipeMenuRefreshL
 					// The footer is added only while exactly one footer exists, so it is never
 					// added twice.
 					if (mListView.getFooterViewsCount() == 1) {
-						LinearLayout appendItem = (LinearLayout) LinearLayout
+						appendItem = (LinearLayout) LinearLayout
 								.inflate(this, R.layout.appending_item, null);
 						mListView.addFooterView(appendItem);// 没有数据之后应该给出提示信息
 					}
