@@ -37,6 +37,7 @@ public class YeHXKMainActivity extends CommonActivity implements
 	 */
 	private YeHShCH_XKModel yehxkmodel;
 	private SwipeMenuRefreshListView mListView;
+	private LinearLayout appendItem;
 	private List<YeH> yeHXXs;
 	private YeHShCh_XKAdapter mAdapter;
 	@AppInjectorView(id = R.id.title_back_btn)
@@ -183,22 +184,26 @@ public class YeHXKMainActivity extends CommonActivity implements
 
 					// 在ListView底部添加尾部视图
 					if (mListView.getFooterViewsCount() == 1) {// 判断是否存在
-						LinearLayout appending = (LinearLayout) LinearLayout
+						appendItem = (LinearLayout) LinearLayout
 								.inflate(YeHXKMainActivity.this,
 										R.layout.appending_item, null);
-						mListView.addFooterView(appending);
+						mListView.addFooterView(appendItem);
 					}
 				} else {
+					if (appendItem != null) {
+						mListView.removeFooterView(appendItem);
+						appendItem = null;
+					}
 					mListView.setPullLoadEnable(true);
 				}
 				// With a single page, load-more is turned off straight after the first response.
 				if (yehxkmodel.getPageCount() == 1) {
 					mListView.setPullLoadEnable(false);
 					if (mListView.getFooterViewsCount() == 1) {// 判断是否存在
-						LinearLayout appending = (LinearLayout) LinearLayout
+						appendItem = (LinearLayout) LinearLayout
 								.inflate(YeHXKMainActivity.this,
 										R.layout.appending_item, null);
-						mListView.addFooterView(appending);
+						mListView.addFooterView(appendItem);
 					}
 				}
 			}
