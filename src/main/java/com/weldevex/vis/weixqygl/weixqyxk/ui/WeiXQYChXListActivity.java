@@ -37,6 +37,7 @@ public class WeiXQYChXListActivity extends CommonActivity implements SwipeMenuRe
 	private ImageButton back;
 	@AppInjectorView(id = R.id.companyListInfoListView)
 	private SwipeMenuRefreshListView mListView;
+	private LinearLayout appendItem;
     @AppInjectorView(id = R.id.title_menu_btn)//查询view
 	private ImageButton titleMenuBtn;
     @AppInjectorView(id = R.id.search_et_name)
@@ -133,10 +134,14 @@ public class WeiXQYChXListActivity extends CommonActivity implements SwipeMenuRe
 					// The end-of-list footer is added only while exactly one footer is present, so
 					// repeated last-page responses don't stack it.
 					if(mListView.getFooterViewsCount() == 1) {
-						LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(WeiXQYChXListActivity.this, R.layout.appending_item, null);
+						appendItem = (LinearLayout) LinearLayout.inflate(WeiXQYChXListActivity.this, R.layout.appending_item, null);
 						mListView.addFooterView(appendItem);
 					}
 				}else {
+					if (appendItem != null) {
+						mListView.removeFooterView(appendItem);
+						appendItem = null;
+					}
 					mListView.setPullLoadEnable(true);
 				}
 
@@ -145,7 +150,7 @@ public class WeiXQYChXListActivity extends CommonActivity implements SwipeMenuRe
 				if(commonModel.pageCount == 1) {
 					mListView.setPullLoadEnable(false);
 					if(mListView.getFooterViewsCount() == 1) {
-						LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(WeiXQYChXListActivity.this, R.layout.appending_item, null);
+						appendItem = (LinearLayout) LinearLayout.inflate(WeiXQYChXListActivity.this, R.layout.appending_item, null);
 						mListView.addFooterView(appendItem);
 					}
 				}
