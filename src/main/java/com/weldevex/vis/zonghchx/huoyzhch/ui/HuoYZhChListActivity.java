@@ -31,6 +31,7 @@ public class HuoYZhChListActivity extends CommonActivity implements SwipeMenuRef
 	private String getListtc;
 	@AppInjectorView(id = R.id.companyListInfoListView)
 	private SwipeMenuRefreshListView mListView;
+	private LinearLayout appendItem;
 	private ChaXListAdapter chaXListAdapter;
 	 @AppInjectorView(id = R.id.title_back_btn)
 	private ImageButton back;
@@ -175,12 +176,16 @@ public class HuoYZhChListActivity extends CommonActivity implements SwipeMenuRef
 		 						mListView.setPullLoadEnable(false);
 		 						if(mListView.getFooterViewsCount()==1)
 		 						{
-		 							LinearLayout appendItem = (LinearLayout)LinearLayout.inflate(HuoYZhChListActivity.this, R.layout.appending_item, null);
+		 							appendItem = (LinearLayout)LinearLayout.inflate(HuoYZhChListActivity.this, R.layout.appending_item, null);
 		 							mListView.addFooterView(appendItem);
 		 						}
 		 					}
 		 					else
 		 					{
+		 						if (appendItem != null) {
+		 							mListView.removeFooterView(appendItem);
+		 							appendItem = null;
+		 						}
 		 						mListView.setPullLoadEnable(true);
 		 					}
 		 					
@@ -191,7 +196,7 @@ public class HuoYZhChListActivity extends CommonActivity implements SwipeMenuRef
 		 						mListView.setPullLoadEnable(false);
 		 						if(mListView.getFooterViewsCount()==1)
 		 						{
-		 							LinearLayout appendItem = (LinearLayout)LinearLayout.inflate(HuoYZhChListActivity.this, R.layout.appending_item, null);
+		 							appendItem = (LinearLayout)LinearLayout.inflate(HuoYZhChListActivity.this, R.layout.appending_item, null);
 		 							mListView.addFooterView(appendItem);
 		 						}
 		 					}
