@@ -42,6 +42,7 @@ public class JiaXChXListActivity extends CommonActivity implements SwipeMenuRefr
     //驾校信息
     @AppInjectorView(id = R.id.companyListInfoListView)
     private SwipeMenuRefreshListView mListView;
+    private LinearLayout appendItem;
     //return
     @AppInjectorView(id = R.id.title_back_btn)
     private ImageButton back;
@@ -195,18 +196,22 @@ public class JiaXChXListActivity extends CommonActivity implements SwipeMenuRefr
                     // The footer is added only while exactly one footer exists, so repeated
                     // responses never stack it.
                     if (mListView.getFooterViewsCount() == 1) {
-                        LinearLayout appendItem = (LinearLayout) LinearLayout
+                        appendItem = (LinearLayout) LinearLayout
                                 .inflate(this, R.layout.appending_item,null);
                         mListView.addFooterView(appendItem);
                     }
                 } else {
+                    if (appendItem != null) {
+                        mListView.removeFooterView(appendItem);
+                        appendItem = null;
+                    }
                     mListView.setPullLoadEnable(true);
                 }
                 // With a single page, loading is also turned off here.
                 if (commonModel.pageCount == 1) {
                     mListView.setPullLoadEnable(false);
                     if (mListView.getFooterViewsCount() == 1) {
-                        LinearLayout appendItem = (LinearLayout) LinearLayout
+                        appendItem = (LinearLayout) LinearLayout
                                 .inflate(this, R.layout.appending_item,null);
                         mListView.addFooterView(appendItem);
                     }
