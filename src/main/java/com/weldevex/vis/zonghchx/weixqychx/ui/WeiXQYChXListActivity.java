@@ -40,6 +40,7 @@ public class WeiXQYChXListActivity extends CommonActivity implements SwipeMenuRe
 
     @AppInjectorView(id = R.id.companyListInfoListView)
     private SwipeMenuRefreshListView mListView;// 列表
+    private LinearLayout appendItem;
 
     @AppInjectorView(id = R.id.emptyData_tv)
     private TextView emptyData_tv;
@@ -186,20 +187,24 @@ public class WeiXQYChXListActivity extends CommonActivity implements SwipeMenuRe
                     mListView.setPullLoadEnable(false);
                     // A count of 1 means the end row is not there yet, so it is added only once.
                     if (mListView.getFooterViewsCount() == 1) {
-                        LinearLayout appendItem = (LinearLayout) LinearLayout
+                        appendItem = (LinearLayout) LinearLayout
                                 .inflate(this,
                                         R.layout.appending_item,
                                         null);
                         mListView.addFooterView(appendItem);
                     }
                 } else {
+                    if (appendItem != null) {
+                        mListView.removeFooterView(appendItem);
+                        appendItem = null;
+                    }
                     mListView.setPullLoadEnable(true);
                 }
                 // A single-page result also ends loading at once.
                 if(commonModel.pageCount==1){
                     mListView.setPullLoadEnable(false);
                     if (mListView.getFooterViewsCount() == 1) {
-                        LinearLayout appendItem = (LinearLayout) LinearLayout
+                        appendItem = (LinearLayout) LinearLayout
                                 .inflate(this,
                                         R.layout.appending_item,
                                         null);
