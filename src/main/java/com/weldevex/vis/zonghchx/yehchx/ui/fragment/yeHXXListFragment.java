@@ -67,6 +67,7 @@ public class yeHXXListFragment extends CommonFragment implements SwipeMenuRefres
 	private YeHCXAdapter mAdapter;
 	//主界面listView控件
 	private SwipeMenuRefreshListView mListView;
+	private LinearLayout appendItem;
 	private yeHXXChXModel yehxxchxmodel;
 	
 	@Override
@@ -188,18 +189,22 @@ public class yeHXXListFragment extends CommonFragment implements SwipeMenuRefres
 					// The end footer is added only while exactly one footer is present, so
 					// repeated responses do not stack copies.
 					if (mListView.getFooterViewsCount() == 1) {
-						LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(getActivity(),
+						appendItem = (LinearLayout) LinearLayout.inflate(getActivity(),
 								R.layout.appending_item, null);
 						mListView.addFooterView(appendItem);
 					}
 				} else {
+					if (appendItem != null) {
+						mListView.removeFooterView(appendItem);
+						appendItem = null;
+					}
 					mListView.setPullLoadEnable(true);	
 				}
 				// With a single page of results, load-more is turned off here as well.
 				if (yehxxchxmodel.getPageCount() == 1) {
 					mListView.setPullLoadEnable(false);
 					if (mListView.getFooterViewsCount() == 1) {
-						LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(getActivity(),
+						appendItem = (LinearLayout) LinearLayout.inflate(getActivity(),
 								R.layout.appending_item, null);
 						mListView.addFooterView(appendItem);
 					}
