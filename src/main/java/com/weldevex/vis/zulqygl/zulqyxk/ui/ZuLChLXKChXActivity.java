@@ -42,6 +42,7 @@ public class ZuLChLXKChXActivity extends CommonActivity implements
 	private TextView title_title_tv;
 	@AppInjectorView(id = R.id.chax_lv)
 	private SwipeMenuRefreshListView mListView;
+	private LinearLayout appendItem;
 	@AppInjectorView(id = R.id.chelemptyData_tv)
 	private TextView chelemptyDataTv;
 	@AppInjectorView(id = R.id.empty_layout)
@@ -183,17 +184,21 @@ public class ZuLChLXKChXActivity extends CommonActivity implements
 				if (page >= commonModel.pageCount) {
 					mListView.setPullLoadEnable(false);
 					if (mListView.getFooterViewsCount() == 1) {
-						LinearLayout appendItem = (LinearLayout) LinearLayout
+						appendItem = (LinearLayout) LinearLayout
 								.inflate(this, R.layout.appending_item, null);
 						mListView.addFooterView(appendItem);
 					}
 				} else {
+					if (appendItem != null) {
+						mListView.removeFooterView(appendItem);
+						appendItem = null;
+					}
 					mListView.setPullLoadEnable(true);
 				}
 				if (commonModel.pageCount == 1) {
 					mListView.setPullLoadEnable(false);
 					if (mListView.getFooterViewsCount() == 1) {
-						LinearLayout appendItem = (LinearLayout) LinearLayout
+						appendItem = (LinearLayout) LinearLayout
 								.inflate(this, R.layout.appending_item, null);
 						mListView.addFooterView(appendItem);
 					}
