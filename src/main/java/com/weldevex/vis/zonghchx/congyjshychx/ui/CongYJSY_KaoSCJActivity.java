@@ -107,9 +107,9 @@ public class CongYJSY_KaoSCJActivity extends CommonActivity {
 	public void OnHttpResponse(String tranCode, String data) {
 		if (tranCode == cyjsy_getkaoscj_trancode) {
 			mcongyjsy_KaoscjList = mcongyjsy_kaoscjmodel.getKaoscjList();
-			Log.i("mZhiLXYKHList.size==", "" + mcongyjsy_KaoscjList.size());
+			Log.i("mZhiLXYKHList.size==", "" + (mcongyjsy_KaoscjList == null ? 0 : mcongyjsy_KaoscjList.size()));
 			// An empty list sets no adapter and shows emptyData_tv in the list's place.
-			if (mcongyjsy_KaoscjList.size() > 0) {
+			if (mcongyjsy_KaoscjList != null && mcongyjsy_KaoscjList.size() > 0) {
 				mListView.setVisibility(View.VISIBLE);
 				// A new adapter is built for each response rather than refreshing the old one.
 				mcongyjsy_Adapter = new CongYJSY_kaoscjAdapter(mcongyjsy_KaoscjList);
