@@ -107,9 +107,9 @@ public class CongYJSY_peiXXSJLActivity extends CommonActivity {
 	public void OnHttpResponse(String tranCode, String data) {
 		if (tranCode == cyjsy_getpeixxsjl_trancode) {
 			mcongyjsy_PeiXXSJList = mcongyjsy_PeiXXSJLModel.getPeiXXSJLList();
-			Log.i("mZhiLXYKHList.size==", "" + mcongyjsy_PeiXXSJList.size());
+			Log.i("mZhiLXYKHList.size==", "" + (mcongyjsy_PeiXXSJList == null ? 0 : mcongyjsy_PeiXXSJList.size()));
 			// An empty list sets no adapter and shows emptyData_tv in the list's place.
-			if (mcongyjsy_PeiXXSJList.size() > 0) {
+			if (mcongyjsy_PeiXXSJList != null && mcongyjsy_PeiXXSJList.size() > 0) {
 				mListView.setVisibility(View.VISIBLE);
 				// A new adapter is built for each response rather than refreshing the old one.
 				mcongyjsy_Adapter = new CongYJSY_PeiXXSJLAdapter(mcongyjsy_PeiXXSJList);
