@@ -117,8 +117,8 @@ public class peiXXSJLActivity extends CommonActivity {
 		if (tranCode == getpeixxsjl_trancode) {
 
 			mPeiXXSJLList = mPeiXXSJLModel.getPeiXXSJLList();
-			Log.i("mZhiLXYKHList.size==", "" + mPeiXXSJLList.size());
-			if (mPeiXXSJLList.size() > 0) {
+			Log.i("mZhiLXYKHList.size==", "" + (mPeiXXSJLList == null ? 0 : mPeiXXSJLList.size()));
+			if (mPeiXXSJLList != null && mPeiXXSJLList.size() > 0) {
 				mListView.setVisibility(View.VISIBLE);
 
 				mAdapter = new PeiXXSJLAdapter(mPeiXXSJLList);
