@@ -114,6 +114,8 @@ public class CheLiangWeiZhangXXChaX extends CommonActivity implements
 	public void onLoadMore() {
 		if (par != null) {
 			mModel.chaX(FUWDM, par, ++page);
+		} else {
+			mListView.stopLoadMore();
 		}
 	}
 	
