@@ -116,6 +116,8 @@ public class JiaoTongShiGuXXChaX extends CommonActivity implements
 	public void onLoadMore() {
 		if (par != null) {
 			mModel.chaX(FUWDM, par, ++page);
+		} else {
+			mListView.stopLoadMore();
 		}
 	}
 
