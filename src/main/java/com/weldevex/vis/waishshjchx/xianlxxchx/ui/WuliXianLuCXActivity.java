@@ -130,6 +130,8 @@ public class WuliXianLuCXActivity extends CommonActivity implements SwipeMenuRef
     public void onLoadMore() {
         if (par != null) {
             mModel.chaX(FUWDM, par, ++page);
+        } else {
+            mListView.stopLoadMore();
         }
     }
 
