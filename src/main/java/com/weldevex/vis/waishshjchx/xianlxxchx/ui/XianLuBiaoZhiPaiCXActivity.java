@@ -142,6 +142,8 @@ public class XianLuBiaoZhiPaiCXActivity extends CommonActivity implements
 	public void onLoadMore() {
 		if (par != null) {
 			mModel.chaX(FUWDM, par, ++page);
+		} else {
+			mListView.stopLoadMore();
 		}
 	}
 
