@@ -113,6 +113,14 @@ public abstract class CommonActivity extends BaseActivity implements  HttpRespon
 		popupWindow.showAtLocation((android.view.View) findViewById(R.id.title), Gravity.TOP | Gravity.LEFT, offestx, getStatusBarHeight(this)+offesty);
 		return popupWindow;
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (popupWindow != null && popupWindow.isShowing()) {
+			popupWindow.dismiss();
+		}
+		super.onDestroy();
+	}
 	
 	/**
 	 * 获取手机状态栏的高度（尺寸）
