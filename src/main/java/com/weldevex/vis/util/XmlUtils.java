@@ -21,6 +21,13 @@ public class XmlUtils {
 	}
 
 	/**
+	 * 拼接进请求XML的值转义后返回, null 原样返回
+	 */
+	public static String escapeXml(String value) {
+		return WaiShShJWebservice.escapeXml(value);
+	}
+
+	/**
 	 * 调用 WS: keys 与 objs 依次作为 methodname 的参数
 	 */
 	public static SoapObject mySetMapByMany(Context ctx, String wsdl, String targetservice, String methodname, String keys[],

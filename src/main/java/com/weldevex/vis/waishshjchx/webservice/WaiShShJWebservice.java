@@ -247,7 +247,12 @@ public class WaiShShJWebservice extends BaseWebService {
 		xstream.allowTypes(new Class[] { Response.class, String.class });
 	}
 
-	private static String escapeXml(String value) {
+	/**
+	 * 对拼接进请求XML的值进行转义: htmlEncode turns characters such as &amp; and &lt; into entities,
+	 * so "A&amp;B" becomes "A&amp;amp;B" and a value cannot open or close tags. Null passes through,
+	 * and string concatenation then writes the text "null".
+	 */
+	public static String escapeXml(String value) {
 		return value == null ? null : TextUtils.htmlEncode(value);
 	}
 	/**

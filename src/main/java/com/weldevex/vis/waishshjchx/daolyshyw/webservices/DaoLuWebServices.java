@@ -1,7 +1,6 @@
 package com.weldevex.vis.waishshjchx.daolyshyw.webservices;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.weldevex.base.exception.AppWebserviceHttpException;
@@ -38,10 +37,10 @@ public class DaoLuWebServices extends BaseWebService {
 		String manage_organ_code = manageOrganCode;
 		// Builds the elements in the order provinceCode, manageOrganName, manageOrganCode. Values
 		// are XML-escaped, and a null argument becomes the text "null".
-		apiParam = "<provinceCode>" + TextUtils.htmlEncode(String.valueOf(province_code)) + "</provinceCode>"
-				+ "<manageOrganName>" + TextUtils.htmlEncode(String.valueOf(manage_organ_name))
+		apiParam = "<provinceCode>" + XmlUtils.escapeXml(province_code) + "</provinceCode>"
+				+ "<manageOrganName>" + XmlUtils.escapeXml(manage_organ_name)
 				+ "</manageOrganName>" + "<manageOrganCode>"
-				+ TextUtils.htmlEncode(String.valueOf(manage_organ_code)) + "</manageOrganCode>";
+				+ XmlUtils.escapeXml(manage_organ_code) + "</manageOrganCode>";
 		// 获取body信息
 		String body = XmlUtils.getReqXML(apiParam,page);
 		// 获取Transaction信息

@@ -1,7 +1,6 @@
 package com.weldevex.vis.waishshjchx.xianlxxchx.webservices;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.weldevex.base.exception.AppWebserviceHttpException;
@@ -22,14 +21,6 @@ import org.ksoap2.serialization.SoapObject;
  */
 public class XianLuWebServices extends BaseWebService {
 
-	// 对拼接进请求XML的值进行转义
-	private static String escapeXml(String value) {
-		// htmlEncode turns characters such as & and < into entities, so "A&B" becomes "A&amp;B"
-		// and a value cannot open or close tags. Null passes through, and string concatenation
-		// then writes the text "null".
-		return value == null ? null : TextUtils.htmlEncode(value);
-	}
-
 	// 只允许解析为响应对象
 	private static XStream createResponseXStream() {
 		XStream xStream = new XStream(new DomDriver());
@@ -45,9 +36,9 @@ public class XianLuWebServices extends BaseWebService {
 	public static String getWuliXianlu(Context context, String trafficCode, String startStationname, String endStationname, String transferStation) throws AppWebserviceHttpException, AppWebserviceNoneException {
 		// Each caller value is escaped before it goes between tags. provinceCode is a fixed
 		// literal.
-		String pra = "<startStationName>" + escapeXml(startStationname) + "</startStationName>";
-		pra += "<endStationName>" + escapeXml(endStationname) + "</endStationName>";
-		pra += "<lineTransPlace>" + escapeXml(transferStation) + "</lineTransPlace>";
+		String pra = "<startStationName>" + XmlUtils.escapeXml(startStationname) + "</startStationName>";
+		pra += "<endStationName>" + XmlUtils.escapeXml(endStationname) + "</endStationName>";
+		pra += "<lineTransPlace>" + XmlUtils.escapeXml(transferStation) + "</lineTransPlace>";
 		pra += "<provinceCode>" + "140000" + "</provinceCode>";
 		String bodyReq = XmlUtils.getReqXML(pra, 1);
 		// The same fragment pra goes both into the body from getReqXML and into the transaction
@@ -84,8 +75,8 @@ public class XianLuWebServices extends BaseWebService {
 	}
 	// 线路标志牌查询
 	public static String getXinaluBiaoZhiPai(Context context, String serviceCode, String vehicleNo, String plateColorCode) throws AppWebserviceHttpException, AppWebserviceNoneException {
-		String pra = "<vehicleNo>" + escapeXml(vehicleNo) + "</vehicleNo>";
-		pra += "<plateColorCode>" + escapeXml(plateColorCode) + "</plateColorCode>";
+		String pra = "<vehicleNo>" + XmlUtils.escapeXml(vehicleNo) + "</vehicleNo>";
+		pra += "<plateColorCode>" + XmlUtils.escapeXml(plateColorCode) + "</plateColorCode>";
 		pra += "<provinceCode>" + "140000" + "</provinceCode>";
 		String bodyReq = XmlUtils.getReqXML(pra, 1);
 		String transaction = MyRequestUtil.parMethod("000000",
