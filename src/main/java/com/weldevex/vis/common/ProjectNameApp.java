@@ -173,6 +173,7 @@ public class ProjectNameApp extends APP {
 
 		DiskCache diskCache;
 		try {
+			// 本地缓存的最大值 50MB, 最多缓存的File数量 100
 			diskCache = new LruDiskCache(cacheDir, null,
 					new HashCodeFileNameGenerator(), 50 * 1024 * 1024, 100);
 		} catch (IOException e) {
@@ -184,10 +185,6 @@ public class ProjectNameApp extends APP {
 				getApplicationContext())
 				.defaultDisplayImageOptions(defaultOptions)
 				.diskCache(diskCache)
-				// 本地缓存的最大值
-				.diskCacheSize(50 * 1024 * 1024)
-				// 最多缓存的File数量
-				.diskCacheFileCount(100)
 				.imageDownloader(
 						new BaseImageDownloader(context, 5 * 1000, 30 * 1000))
 				// 定义了一个线程池大小。默认为3，每一个都有线程优先级
