@@ -57,7 +57,7 @@ public class KeYZhChXKChXActivity extends CommonActivity implements SwipeMenuRef
 
     private List<ListData> list;
 
-    private View appendFooter;
+    private LinearLayout appendItem;
 
 
     private String qiYMCh = "";
@@ -142,21 +142,20 @@ public class KeYZhChXKChXActivity extends CommonActivity implements SwipeMenuRef
                 if (page >= commonModel.pageCount) {
                     mListView.setPullLoadEnable(false);
                     if (mListView.getFooterViewsCount() == 1) {
-                        LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
+                        appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
                         mListView.addFooterView(appendItem);
-                        appendFooter = appendItem;
                     }
                 } else {
-                    if (appendFooter != null) {
-                        mListView.removeFooterView(appendFooter);
-                        appendFooter = null;
+                    if (appendItem != null) {
+                        mListView.removeFooterView(appendItem);
+                        appendItem = null;
                     }
                     mListView.setPullLoadEnable(true);
                 }
                 if (commonModel.pageCount == 1) {
                     mListView.setPullLoadEnable(false);
                     if (mListView.getFooterViewsCount() == 1) {
-                        LinearLayout appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
+                        appendItem = (LinearLayout) LinearLayout.inflate(this, R.layout.appending_item, null);
                         mListView.addFooterView(appendItem);
                     }
 

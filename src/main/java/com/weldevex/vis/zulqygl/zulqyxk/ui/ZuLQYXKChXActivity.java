@@ -149,7 +149,7 @@ public class ZuLQYXKChXActivity extends CommonActivity implements SwipeMenuRefre
 					if(commonModel.pageCount==1){
 						mListView.setPullLoadEnable(false);
 						if (mListView.getFooterViewsCount() == 1) {
-							LinearLayout appendItem = (LinearLayout)LinearLayout.inflate(this, R.layout.appending_item, null);
+							appendItem = (LinearLayout)LinearLayout.inflate(this, R.layout.appending_item, null);
 				    		mListView.addFooterView(appendItem);
 				    	}
 					}
