@@ -163,6 +163,7 @@ public class WeiHCYRYChXInfoActivity extends CommonActivity implements
 			XiangX = commonModel.xiangXXX;
 
 			if (XiangX != null && XiangX.size() > 0) {
+				/** 准备给业户ID传给对应的页面发请求 */
 				for (String row : XiangX) {
 					String rs[] = row.split("@", -1);
 					if (rs[0].equals("申请id")) {
@@ -203,12 +204,6 @@ public class WeiHCYRYChXInfoActivity extends CommonActivity implements
 						// 如果不是申请ID就显示该行内容
 						if (!is[0].equals("申请id")) {
 							l1.addView(l2);
-						}
-						/** 准备给业户ID传给对应的页面发请求 */
-						if (is[0].equals("申请id")) {
-							// The value is also read when the reply arrives, so it does not depend
-							// on this row being drawn.
-							shenqID = is[1];
 						}
 						// 添加虚线
 						l1.addView(v);
