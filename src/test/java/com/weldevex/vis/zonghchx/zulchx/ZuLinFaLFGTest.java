@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 
 import com.weldevex.vis.R;
+import com.weldevex.vis.common.SwipeMenuListViewLibrary.SwipeMenuRefreshListView;
 import com.weldevex.vis.zonghchx.congyjshychx.ChaXTestBase;
 import com.weldevex.vis.zonghchx.falfgchx.ui.FaLFGCXDetailsActivity;
 import com.weldevex.vis.zonghchx.zulchx.ui.ZuLChLChXInfoActivity;
@@ -16,6 +19,8 @@ import com.weldevex.vis.zonghchx.zulchx.ui.ZuLQYChXInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 import standin.Host;
 
@@ -60,6 +65,25 @@ public class ZuLinFaLFGTest extends ChaXTestBase {
 		assertTrue(detail instanceof ZuLChLChXInfoActivity);
 		String text = waitFor(detail, "[车辆类型 小型普通客车]");
 		assertTrue(text, text.startsWith("租赁车辆详细信息") && text.contains("[车牌颜色 蓝色]"));
+	}
+
+	@Test
+	public void rentalVehicleListAsksPageByPage() throws Exception {
+		synchronized (server) {
+			Element vehicles = (Element) server.data("data-zonghchx2.xml").getElementsByTagName("zuLChL").item(0);
+			Node record = vehicles.getElementsByTagName("record").item(1);
+			for (int i = 0; i < 20; i++) {
+				vehicles.appendChild(record.cloneNode(true));
+			}
+		}
+		Activity list = openLeaf("综合查询", "租赁车辆查询");
+		type(list, R.id.chephm_et, "a6789b");
+		list.findViewById(R.id.search_btn).performClick();
+		ListView lv = (ListView) list.findViewById(R.id.chax_lv);
+		Host.waitUntil(() -> lv.getAdapter() instanceof HeaderViewListAdapter);
+		assertEquals(20, ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount());
+		((SwipeMenuRefreshListView.IXListViewListener) list).onLoadMore();
+		Host.waitUntil(() -> ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount() == 21);
 	}
 
 	@Test

@@ -153,7 +153,7 @@ public class CommonWebservice extends BaseWebService {
 	public static RtnList cheLChXList(Context context, String tranCode,int ziT,
 			int yanS,String chePHM,int pageSize,int page)
 			throws Exception {
-		ParChLChXList pc = new ParChLChXList(ziT,yanS,chePHM,"");
+		ParChLChXList pc = new ParChLChXList(page,pageSize,ziT,yanS,chePHM,"");
 				
 		XStream xstream = new XStream(new DomDriver());
 		xstream.alias("data", ParChLChXList.class);
