@@ -28,6 +28,7 @@ import java.io.File;
 
 import standin.Host;
 import standin.SettingHandlers;
+import standin.StandIn;
 
 /** 下载管理 (菜单 常用工具 → 系统工具 → 下载管理): 列出、下载、暂停、继续、打开、删除 */
 public class SettingDownloadTest extends SettingBase {
@@ -120,5 +121,16 @@ public class SettingDownloadTest extends SettingBase {
 		row.findViewById(R.id.xiazaibtn).performClick();
 		Host.waitUntil(() -> shown(row, R.id.btn_openfile));
 		assertTrue(new File(ProjectNameApp.SDCARD_ROOT + "com.weldevex.vis/lisi/tupian.png").length() > 0);
+	}
+
+	@Test
+	public void aFinishedVideoOpensAsVideo() {
+		server.file("shipin.mp4", new byte[4096]);
+		DownloadUrls.url = new String[] { server.url(StandIn.DOWN_PATH + "shipin.mp4") };
+		View row = row(openDownloads(loginAs("admin", "admin123"), 0, 0), DownloadUrls.url[0]);
+		row.findViewById(R.id.xiazaibtn).performClick();
+		Host.waitUntil(() -> shown(row, R.id.btn_openfile));
+		row.findViewById(R.id.btn_openfile).performClick();
+		assertEquals("video/*", Host.nextStarted().getType());
 	}
 }

@@ -14,9 +14,14 @@ import java.io.File;
  */
 public class OpenFileIntent {
 
-	/** 声音（调用者也用它打开3gp、mp4） */
+	/** 声音 */
 	public static Intent getAudioFileIntent(String param, Context context) {
 		return open(context, Uri.fromFile(new File(param)), "audio/*");
+	}
+
+	/** 视频 */
+	public static Intent getVideoFileIntent(String param, Context context) {
+		return open(context, Uri.fromFile(new File(param)), "video/*");
 	}
 
 	public static Intent getImageFileIntent(String param, Context context) {

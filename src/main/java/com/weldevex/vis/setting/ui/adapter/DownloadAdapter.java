@@ -360,7 +360,7 @@ public class DownloadAdapter extends BaseAdapter {
                 		OpenFileIntent.getAudioFileIntent(openfilepath,mContext);
                 	}else if(temp_file_type.equals("3gp") || temp_file_type.equals("mp4")){
                 		//视频type
-                		OpenFileIntent.getAudioFileIntent(openfilepath,mContext);
+                		OpenFileIntent.getVideoFileIntent(openfilepath,mContext);
                 	}else if(temp_file_type.equals("jpg") || temp_file_type.equals("gif") || temp_file_type.equals("png") || 
                 			 temp_file_type.equals("jpeg")|| temp_file_type.equals("bmp")){
                 		//图像type
