@@ -330,7 +330,11 @@ public class WaishQueryTest extends AppTestBase {
 		View more = adapter.getView(adapter.getCount() - 1, null, lv).findViewById(R.id.xlistview_footer_content);
 		assertEquals(View.VISIBLE, more.getVisibility());
 
+		type(a, R.id.yehuName_et, "");	// 条件清空时加载更多只提示, 列表不停在加载中
 		ShadowToast.reset();
+		more.performClick();
+		assertEquals("请输入查询条件", toast());
+		type(a, R.id.yehuName_et, "运输");
 		more.performClick();
 		Host.waitUntil(() -> ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount() == 5);
 		assertShows(a, "北京华运旅游运输有限公司");

@@ -332,9 +332,11 @@ public class JingYingYonghuXXChaX extends CommonActivity implements SwipeMenuRef
     @Override
     public void onLoadMore() {
         // The page is pre-incremented so the request asks for the next page. If validation fails,
-        // the page stays unchanged.
+        // the page stays unchanged and the list leaves its loading state.
         if (valida()) {
             mModel.getJingYingYeHuXX(jingyingyehuchax, mingCh, xuKZhZ, xuKZhH, shenFBM, faQFBM, ++page);
+        } else {
+            mListView.stopLoadMore();
         }
     }
 
