@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.ContextWrapper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -12,6 +14,8 @@ import com.weldevex.vis.AppTestBase;
 import com.weldevex.vis.R;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.Host;
 
@@ -41,5 +45,17 @@ public abstract class ChaXTestBase extends AppTestBase {
 		assertTrue(popup.isShowing());
 		tap((ListView) popup.getContentView().findViewById(R.id.lv_dialog), position);
 		return Host.follow();
+	}
+
+	/** 打开的界面关掉后，screen 如系统所为暂停再回到前台 */
+	protected static void comeBack(Activity screen) {
+		Instrumentation host = ReflectionHelpers.getField(screen, "mInstrumentation");
+		host.callActivityOnPause(screen);
+		host.callActivityOnResume(screen);
+	}
+
+	/** screen 上有加载框开着 */
+	protected static boolean loading(Activity screen) {
+		return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == screen);
 	}
 }

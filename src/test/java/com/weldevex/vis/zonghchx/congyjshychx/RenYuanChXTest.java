@@ -48,6 +48,9 @@ public class RenYuanChXTest extends ChaXTestBase {
 		assertTrue(exams instanceof CongYJSY_KaoSCJActivity);
 		text = waitFor(exams, "从业资格理论考试");
 		assertTrue(text, text.contains("考试成绩 92 考试结果 合格 考核员 刘海]"));
+		assertTrue(loading(detail));
+		comeBack(detail);
+		assertFalse("back from the menu's screens, the detail shows no loading bar", loading(detail));
 
 		text = Host.screenText(detail);
 		assertTrue(text, text.startsWith("从业驾驶员详细信息") && text.contains("[从业资格证号 140105198203150012]")
@@ -91,6 +94,8 @@ public class RenYuanChXTest extends ChaXTestBase {
 		assertTrue(exams instanceof KaoSCJActivity);
 		text = waitFor(exams, "危险货物应急处置");
 		assertTrue(text, text.contains("[考试科目 危险货物运输法规 考试时间 2016-03-12 考试成绩 95"));
+		comeBack(detail);
+		assertFalse(loading(detail));
 	}
 
 	@Test

@@ -200,6 +200,16 @@ public class CongYJShYChXInfoActivity extends CommonActivity implements View.OnC
 	}
 
 	@Override
+	public void onResume() {
+		super.onResume();
+		// Closes the progress bar that a menu choice opened when the user returns to this page.
+		if (roundBar != null) {
+			roundBar.dismiss();
+			roundBar = null;
+		}
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.title_back_btn:

@@ -223,6 +223,16 @@ public class WeiHCYRYChXInfoActivity extends CommonActivity implements
 	}
 
 	@Override
+	public void onResume() {
+		super.onResume();
+		// Closes the progress bar that a menu choice opened when the user returns to this page.
+		if (roundBar != null) {
+			roundBar.dismiss();
+			roundBar = null;
+		}
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.title_back_btn:// 返回
