@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -120,5 +122,14 @@ public abstract class AppTestBase {
 	protected static void settle() {
 		Dialog pd = ShadowDialog.getLatestDialog();
 		Host.waitUntil(() -> pd == null || !pd.isShowing());
+	}
+
+	/** 对话框所在的界面 */
+	protected static Activity owner(Dialog d) {
+		Context c = d.getContext();
+		while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+			c = ((ContextWrapper) c).getBaseContext();
+		}
+		return c instanceof Activity ? (Activity) c : null;
 	}
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -73,14 +71,6 @@ public abstract class SettingBase extends AppTestBase {
 		Host.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
 				&& ShadowDialog.getLatestDialog().isShowing() && owner(ShadowDialog.getLatestDialog()) == screen);
 		return (SweetAlertDialog) ShadowDialog.getLatestDialog();
-	}
-
-	static Activity owner(Dialog d) {
-		Context c = d.getContext();
-		while (!(c instanceof Activity) && c instanceof ContextWrapper) {
-			c = ((ContextWrapper) c).getBaseContext();
-		}
-		return c instanceof Activity ? (Activity) c : null;
 	}
 
 	/** 取走已请求启动的界面, 直到有一个合条件的 (等后台回调最多 15 秒) */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.content.ContextWrapper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -56,6 +55,6 @@ public abstract class ChaXTestBase extends AppTestBase {
 
 	/** screen 上有加载框开着 */
 	protected static boolean loading(Activity screen) {
-		return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == screen);
+		return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && owner(d) == screen);
 	}
 }
